@@ -9,7 +9,7 @@ import bytecode.TypeTable;
 
 import collections.BuildableList;
 
-import common.Checks;
+
 import common.IoHelper;
 
 import coroutines.PerformBlockingBlock;
@@ -43,8 +43,8 @@ import parsing.UrlHelper;
 
 import serialization.JsonWriteException;
 
-import sqlite.SqlConnection;
-import sqlite.SqlStatement;
+import database.cursor.CursorProvider;
+import database.cursor.ResultCursor;
 
 import streams.StreamReader;
 
@@ -267,7 +267,7 @@ public abstract class CompatUtils {
         CountingSource dataSource = new CountingSource(upstreamDataSource);
         Collections.emptyMap();
         Uri uri = Uri.parse(fetchUri);
-        Checks.checkNotNull(uri, "The uri must be set.");
+        requireNonNull(uri, "The uri must be set.");
         RequestSpec subDataSpec;
         RequestSpec originalDataSpec = subDataSpec =
                 new RequestSpec(uri, 0L, 2, postBody, postHeaders, 0L, -1L, null, 1);
@@ -702,7 +702,7 @@ public abstract class CompatUtils {
         return builder.length <= 0 ? BuildableList.EMPTY : builder;
     }
 
-    public static final void closeFinally(SqlStatement statement, Throwable cause) {
+    public static final void closeFinally(ResultCursor statement, Throwable cause) {
         try {
             if (statement != null) {
                 // Without a pending failure a close error is thrown; with one it is attached as
@@ -735,16 +735,16 @@ public abstract class CompatUtils {
         return buildUrl(id);
     }
 
-    public void insert(SqlConnection connection, Object entity) {
+    public void insert(CursorProvider connection, Object entity) {
         NullChecks.checkNotNullParameter(connection, "connection");
         // A null entity is skipped silently and no statement is prepared.
         if (entity == null) {
             return;
         }
-        SqlStatement statement = connection.prepare(createQuery());
+        ResultCursor statement = connection.openCursor(createQuery());
         try {
             bind(statement, entity);
-            statement.step();
+            statement.moveToFirst();
         } catch (Throwable e) {
             try {
                 // Rethrowing inside try/finally closes the statement with the failure attached
@@ -756,7 +756,7 @@ public abstract class CompatUtils {
         }
         closeFinally(statement, null);
         // The row id is read only after the statement is closed, and its value is not returned.
-        Helpers.lastInsertedRowId(connection);
+        SupportUtils.getLastInsertedRowId(connection);
     }
 
     public ResolvedLink fromUrl(String url, String baseUrl) throws LinkParsingException {
@@ -770,21 +770,21 @@ public abstract class CompatUtils {
         return new ResolvedLink(url, buildUrl(id, baseUrl), id);
     }
 
-    public void insertAll(SqlConnection connection, Iterable entities) {
+    public void insertAll(CursorProvider connection, Iterable entities) {
         NullChecks.checkNotNullParameter(connection, "connection");
         if (entities == null) {
             return;
         }
-        SqlStatement statement = connection.prepare(createQuery());
+        ResultCursor statement = connection.openCursor(createQuery());
         try {
             for (Object entity : entities) {
                 if (entity != null) {
                     bind(statement, entity);
-                    statement.step();
+                    statement.moveToFirst();
                     // Reset after every step so the same prepared statement can be bound again for
                     // the next entity; null entries are skipped.
                     statement.reset();
-                    Helpers.lastInsertedRowId(connection);
+                    SupportUtils.getLastInsertedRowId(connection);
                 }
             }
         } catch (Throwable e) {
@@ -847,7 +847,7 @@ public abstract class CompatUtils {
 
     public abstract boolean acceptsUrl(String url) throws LinkParsingException;
 
-    public abstract void bind(SqlStatement statement, Object entity);
+    public abstract void bind(ResultCursor statement, Object entity);
 
     public abstract void setEdgeMargin(ViewGroup.MarginLayoutParams params, int margin);
 

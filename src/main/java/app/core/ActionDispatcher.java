@@ -50,18 +50,18 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
      * Returns true only when the receiving view consumes all of the content; returns false right
      * away when the permission request fails.
      */
-    public boolean commitContent(input.InputContent inputContent, int flags, Bundle opts) {
+    public boolean commitContent(common.ComponentHolder inputContent, int flags, Bundle opts) {
         int sdk = Build.VERSION.SDK_INT;
         boolean committed = false;
         // Flag 1 asks for read permission on the content URI.
         if (sdk >= 25 && (flags & 1) != 0) {
             try {
-                ((ime.InputContentImpl) inputContent.impl).requestPermission();
+                ((ime.InputContentImpl) inputContent.target).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return committed;
             }
-            Parcelable parcelable = (Parcelable) ((ime.InputContentImpl) inputContent.impl).getInfo();
+            Parcelable parcelable = (Parcelable) ((ime.InputContentImpl) inputContent.target).getInfo();
             // The caller's bundle is copied rather than changed, so adding the content info never
             // alters opts as the caller sees it.
             if (opts == null) {
@@ -74,8 +74,8 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
         ime.InputContentImpl impl;
         // The clip holds a single item built from the content URI, labelled with the content's own
         // description.
-        ClipData data = new ClipData(((ime.InputContentImpl) inputContent.impl).getDescription(),
-                new ClipData.Item((impl = (ime.InputContentImpl) inputContent.impl).getContentUri()));
+        ClipData data = new ClipData(((ime.InputContentImpl) inputContent.target).getDescription(),
+                new ClipData.Item((impl = (ime.InputContentImpl) inputContent.target).getContentUri()));
         content.ContentBuilder builder;
         // Source 2: the content comes from the input method.
         if (sdk >= 31) {
@@ -229,7 +229,7 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
                     // gone.
                     fragment.binding.more.setVisibility(size > 8 ? 0 : 8);
                     fragment.selectPage(0);
-                    ((ProgressBar) fragment.binding.progress.root).setVisibility(8);
+                    ((ProgressBar) fragment.binding.progress.getRoot()).setVisibility(8);
                     // The empty view shows only when the adapter ends with no items.
                     fragment.binding.empty.setVisibility(((ArrayList) fragment.typeAdapter.items)
                             .size() != 0 ? 8 : 0);
@@ -239,7 +239,7 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
     }
 
     @Override
-    public final collect.FixedList buildGroup(int i, common.FormatGroup trackGroup, int[] iArr) {
+    public final collect.FixedList buildGroup(int i, exo.TrackGroup trackGroup, int[] iArr) {
         collect.ListBuilder builder = collect.ListFactory.builder();
         // One entry per format in the group; iArr must hold at least trackGroup.length support
         // values.

@@ -13,12 +13,12 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
     }
 
     @Override
-    public final app.core2.RequestBuilder OoOoOo0O0o0oO0o0() {
+    public final com.bumptech.glide.RequestBuilder OoOoOo0O0o0oO0o0() {
         return (ImageRequest) this.as(Drawable.class);
     }
 
     @Override
-    public final app.core2.RequestBuilder load(String s) {
+    public final com.bumptech.glide.RequestBuilder load(String s) {
         return (ImageRequest) super.load(s);
     }
 
@@ -35,12 +35,12 @@ public final class ImageRequestManager extends com.bumptech.glide.RequestManager
     }
 
     @Override
-    public final app.core2.RequestBuilder oOoOoOo0O0O0oO0o() {
+    public final com.bumptech.glide.RequestBuilder oOoOoOo0O0O0oO0o() {
         return (ImageRequest) super.oOoOoOo0O0O0oO0o();
     }
 
     @Override
-    public final app.core2.RequestBuilder as(Class aClass) {
+    public final com.bumptech.glide.RequestBuilder as(Class aClass) {
         // Each call returns a new request bound to this manager for the given resource class.
         return new ImageRequest(this.OoOoO0O0o0oOoO0O, this, aClass, this.OoOo0oO0o0o0oOo0);
     }

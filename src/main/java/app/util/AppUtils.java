@@ -4,7 +4,7 @@ import blocking.BlockingLambda;
 
 import checks.NullChecks;
 
-import collections.BackedList;
+
 import collections.EmptyListHolder;
 
 import app.compat.CompatUtils;
@@ -32,7 +32,7 @@ import interception.Interceptors;
 
 import layout.AxisHelper;
 
-import lists.ListAccumulator;
+import collections.BuildableList;
 
 import locale.LocaleSpec;
 
@@ -483,7 +483,7 @@ public abstract class AppUtils {
      * recurse into its own toString. Capacity guesses about three characters per element plus the
      * brackets.
      */
-    public static final String collectionToString(Object[] collection, int offset, int length, BackedList owner) {
+    public static final String collectionToString(Object[] collection, int offset, int length, BuildableList owner) {
         StringBuilder sb = new StringBuilder((length * 3) + 2);
         sb.append("[");
         for (int i = 0; i < length; i++) {
@@ -836,10 +836,10 @@ public abstract class AppUtils {
             try {
                 throw th;
             } finally {
-                CompatUtils.closeWithSuppressed(insertCursor, th);
+                CompatUtils.closeFinally(insertCursor, th);
             }
         }
-        CompatUtils.closeWithSuppressed(insertCursor, null);
+        CompatUtils.closeFinally(insertCursor, null);
         return SupportUtils.getLastInsertedRowId(connection);
     }
 
@@ -852,7 +852,7 @@ public abstract class AppUtils {
         if (entries == null) {
             return EmptyListHolder.EMPTY;
         }
-        ListAccumulator longs = CompatUtils.newListBuilder();
+        BuildableList longs = CompatUtils.createListBuilder();
         ResultCursor cursor = db.openCursor(getTableName());
         try {
             for (Object value : entries) {
@@ -869,11 +869,11 @@ public abstract class AppUtils {
             try {
                 throw th;
             } finally {
-                CompatUtils.closeWithSuppressed(cursor, th);
+                CompatUtils.closeFinally(cursor, th);
             }
         }
-        CompatUtils.closeWithSuppressed(cursor, null);
-        return CompatUtils.buildList(longs);
+        CompatUtils.closeFinally(cursor, null);
+        return CompatUtils.build(longs);
     }
 
     public abstract String getTableName();

@@ -4,7 +4,7 @@ import android.support.v4.media.session.ErrorMessages;
 
 import com.kxsj.android.tv.R;
 
-import video.download.Callbacks.DownloadHelper;
+import video.download.DownloadHelper;
 
 /**
  * Runnable that turns a config failure into a message string and passes it to the helper's

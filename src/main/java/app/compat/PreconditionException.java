@@ -1,0 +1,7 @@
+package app.compat;
+
+public class PreconditionException extends RuntimeException {
+    public PreconditionException(String message) {
+        super(message);
+    }
+}

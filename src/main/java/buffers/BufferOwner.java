@@ -1,0 +1,5 @@
+package buffers;
+
+public interface BufferOwner {
+    void releaseBuffer(OutputBuffer buffer);
+}

@@ -1,0 +1,4 @@
+package buffers;
+
+public abstract class OutputBuffer {
+}

@@ -1,0 +1,5 @@
+package client;
+
+public class SessionClient {
+    public int state;
+}

@@ -1,0 +1,11 @@
+package codec;
+
+public class CodecInfo {
+    public final String name;
+    public final boolean detachedSurfaceSupported;
+
+    public CodecInfo(String name, boolean detachedSurfaceSupported) {
+        this.name = name;
+        this.detachedSurfaceSupported = detachedSurfaceSupported;
+    }
+}

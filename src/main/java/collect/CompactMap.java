@@ -1,0 +1,9 @@
+package collect;
+
+import java.util.LinkedHashMap;
+
+public class CompactMap extends LinkedHashMap {
+    public static CompactMap create() {
+        return new CompactMap();
+    }
+}

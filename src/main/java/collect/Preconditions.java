@@ -1,0 +1,12 @@
+package collect;
+
+public final class Preconditions {
+    public static void checkEntryNotNull(Object key, Object value) {
+        if (key == null) {
+            throw new NullPointerException("null key in entry: null=" + value);
+        }
+        if (value == null) {
+            throw new NullPointerException("null value in entry: " + key + "=null");
+        }
+    }
+}

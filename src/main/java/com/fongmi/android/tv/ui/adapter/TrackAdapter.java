@@ -1,0 +1,10 @@
+package com.fongmi.android.tv.ui.adapter;
+
+public class TrackAdapter {
+
+    public final Object listener;
+
+    public TrackAdapter(Object listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,16 @@
+package common;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public final class IoHelper {
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package common;
+
+import source.LoaderCallback;
+
+public interface PeriodCallback extends LoaderCallback {
+    void onPrepared(MergingPeriod period);
+}

@@ -1,0 +1,5 @@
+package constant;
+
+public final class Constants {
+    public static final long TIMEOUT = 10000L;
+}

@@ -1,0 +1,7 @@
+package coroutine;
+
+public interface Resumable {
+
+    void resumeWith(Object result);
+
+}

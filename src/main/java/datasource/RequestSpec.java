@@ -1,0 +1,34 @@
+package datasource;
+
+import android.net.Uri;
+
+import java.util.Map;
+
+public final class RequestSpec {
+    public final Uri uri;
+    public final long uriPositionOffset;
+    public final int httpMethod;
+    public final byte[] httpBody;
+    public final Map<String, String> httpRequestHeaders;
+    public final long position;
+    public final long length;
+    public final String key;
+    public final int flags;
+
+    public RequestSpec(Uri uri, long uriPositionOffset, int httpMethod, byte[] httpBody,
+            Map<String, String> httpRequestHeaders, long position, long length, String key, int flags) {
+        this.uri = uri;
+        this.uriPositionOffset = uriPositionOffset;
+        this.httpMethod = httpMethod;
+        this.httpBody = httpBody;
+        this.httpRequestHeaders = httpRequestHeaders;
+        this.position = position;
+        this.length = length;
+        this.key = key;
+        this.flags = flags;
+    }
+
+    public RequestSpecBuilder buildUpon() {
+        return new RequestSpecBuilder(this);
+    }
+}

@@ -1,0 +1,10 @@
+package dispatch;
+
+public class DispatchState {
+
+    public final long time;
+
+    public DispatchState(long time) {
+        this.time = time;
+    }
+}

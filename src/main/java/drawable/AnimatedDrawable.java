@@ -1,0 +1,6 @@
+package drawable;
+
+import android.graphics.drawable.AnimationDrawable;
+
+public class AnimatedDrawable extends AnimationDrawable {
+}

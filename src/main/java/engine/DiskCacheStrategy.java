@@ -1,0 +1,5 @@
+package engine;
+
+public enum DiskCacheStrategy {
+    ALL, NONE, DATA, RESOURCE, AUTOMATIC
+}

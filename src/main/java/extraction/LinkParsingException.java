@@ -1,0 +1,7 @@
+package extraction;
+
+public class LinkParsingException extends Exception {
+    public LinkParsingException(String message) {
+        super(message);
+    }
+}

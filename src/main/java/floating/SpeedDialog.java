@@ -1,0 +1,10 @@
+package floating;
+
+public class SpeedDialog {
+
+    public final FloatingView view;
+
+    public SpeedDialog(FloatingView view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,6 @@
+package load;
+
+public final class TaskLoader {
+    public static final ErrorAction RETRY = new ErrorAction();
+    public static final ErrorAction DONT_RETRY = new ErrorAction();
+}

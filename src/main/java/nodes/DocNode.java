@@ -1,0 +1,4 @@
+package nodes;
+
+public abstract class DocNode {
+}

@@ -1,0 +1,7 @@
+package parsing;
+
+public class PatternNotFoundException extends Exception {
+    public PatternNotFoundException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package permission;
+
+public interface PermissionCallback {
+    void onPermissionResult(boolean granted);
+}

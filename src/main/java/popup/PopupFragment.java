@@ -1,0 +1,6 @@
+package popup;
+
+import androidx.fragment.app.DialogFragment;
+
+public class PopupFragment extends DialogFragment {
+}

@@ -1,0 +1,9 @@
+package reader;
+
+public class CaptionReader {
+    public final cea.SampleSink[] outputs;
+
+    public CaptionReader(cea.SampleSink[] outputs) {
+        this.outputs = outputs;
+    }
+}

@@ -1,0 +1,5 @@
+package render;
+
+public interface RenderListener {
+    void notifyStopped();
+}

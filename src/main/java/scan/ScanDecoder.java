@@ -1,0 +1,9 @@
+package scan;
+
+public class ScanDecoder {
+    public boolean stopped;
+
+    public void stop() {
+        stopped = true;
+    }
+}

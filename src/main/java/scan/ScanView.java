@@ -1,0 +1,5 @@
+package scan;
+
+public class ScanView {
+    public final ScanDecoder decoder = new ScanDecoder();
+}

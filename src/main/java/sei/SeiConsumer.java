@@ -1,0 +1,5 @@
+package sei;
+
+public interface SeiConsumer {
+    void dispatchSeek(long timeUs, util.ByteData sei);
+}

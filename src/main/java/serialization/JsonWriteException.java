@@ -1,0 +1,7 @@
+package serialization;
+
+public class JsonWriteException extends RuntimeException {
+    public JsonWriteException(String message) {
+        super(message);
+    }
+}

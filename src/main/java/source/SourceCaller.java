@@ -1,0 +1,5 @@
+package source;
+
+public interface SourceCaller {
+    void applyUpdate(PlaybackSource config, common.MediaTimeline tracks);
+}

@@ -1,0 +1,6 @@
+package state;
+
+import java.io.Serializable;
+
+public class Transition implements Serializable {
+}

@@ -1,0 +1,6 @@
+package threading;
+
+import android.os.ConditionVariable;
+
+public final class BlockingSignal extends ConditionVariable {
+}

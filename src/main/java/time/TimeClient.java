@@ -1,0 +1,7 @@
+package time;
+
+public class TimeClient {
+    public static final Object lock = new Object();
+    // Guarded by lock.
+    public static boolean initialized;
+}

@@ -1,0 +1,5 @@
+package tracks;
+
+public interface TrackFilter {
+    int matchesFilter(Object candidate);
+}

@@ -1,0 +1,6 @@
+package util;
+
+public interface ClockTask {
+
+    void update();
+}

@@ -1,0 +1,5 @@
+package util;
+
+public interface ItemSink {
+    void accept(Object item);
+}

@@ -1,0 +1,11 @@
+package video;
+
+import android.view.Surface;
+
+public class SurfaceRenderer {
+    public Surface output;
+
+    public void attach(Surface surface) {
+        output = surface;
+    }
+}

@@ -1,0 +1,11 @@
+package viewcompat;
+
+import android.view.View;
+
+public class KeyboardController {
+    public final View view;
+
+    public KeyboardController(View view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,6 @@
+package widget;
+
+public class SpeedBinder {
+
+    public int count;
+}

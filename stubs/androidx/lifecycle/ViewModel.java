@@ -1,0 +1,5 @@
+// Stands in for androidx.lifecycle.ViewModel (lifecycle-viewmodel).
+package androidx.lifecycle;
+
+public class ViewModel {
+}

@@ -1,0 +1,7 @@
+// Stands in for androidx.profileinstaller.ProfileInstallReceiver (profileinstaller).
+package androidx.profileinstaller;
+
+import android.content.BroadcastReceiver;
+
+public abstract class ProfileInstallReceiver extends BroadcastReceiver {
+}

@@ -1,0 +1,8 @@
+// Stands in for the crawler library's Spider base class.
+package com.github.ralmelia.crawler;
+
+public class Spider {
+
+    public void destroy() {
+    }
+}
