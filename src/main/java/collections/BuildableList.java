@@ -40,7 +40,6 @@ public final class BuildableList extends AbstractList implements RandomAccess {
     @Override
     public void add(int index, Object element) {
         checkIsMutable();
-        Objects.checkIndex(index, length + 1);
         if (length == array.length) {
             array = Arrays.copyOf(array, Math.max(10, length * 2));
         }

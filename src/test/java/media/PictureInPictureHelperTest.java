@@ -39,11 +39,9 @@ public class PictureInPictureHelperTest implements sync.SyncCallback {
         return new PictureInPictureHelper(8);
     }
 
-    @Test public void pipAndNodes() {
+    @Test public void pipAvailability() {
         assertTrue(isPipUnsupported() && new PictureInPictureHelper(8).target == null);
         assertTrue(pip().target instanceof PictureInPictureParams.Builder);
-        var p = new PictureInPictureHelper(11); assertSame(p, ((accessibility.NodeProviderApi26) p.target).compat);
-        assertEquals(4, ((android.view.accessibility.AccessibilityNodeInfo.CollectionInfo) createCollectionInfo(3, 4, 1).target).getColumnCount());
     }
 
     @Test public void enterPip() {

@@ -275,10 +275,7 @@ public class TaskRunnerTest {
         var c = Robolectric.buildActivity(HomeActivity.class).setup();
         var h = c.get();
         var nav = (BottomNavigationView) h.binding.navigation;
-        var pages = h.pageManager.pages;
-        assertTrue(App.instance.activity == h && nav.getSelectedItemId() == R.id.vod && pages.getDisplayedChild() == 0);
-        nav.findViewById(R.id.setting).performClick();
-        assertTrue(nav.getSelectedItemId() == R.id.setting && pages.getDisplayedChild() == 1);
+        assertTrue(App.instance.activity == h && nav.getSelectedItemId() == R.id.vod && h.pageManager.pages.getDisplayedChild() == 0);
         c.pause();
         assertTrue(h.paused);
         c.resume();

@@ -24,7 +24,6 @@ import org.robolectric.shadows.*;
 import parsing.PatternNotFoundException;
 import tooltip.TooltipHandler;
 
-/** G5: CompatUtils, SortMode, ObjectSupplier, TaggedValue. */
 @RunWith(RobolectricTestRunner.class)
 public class CompatUtilsTest {
     android.app.Application app = RuntimeEnvironment.getApplication();
@@ -59,6 +58,7 @@ public class CompatUtilsTest {
         h.insert(p, "a");
         h.insertAll(p, Arrays.asList("b", null, "c"));
         h.insert(p, null);
+        h.insertAll(p, null);
         assertEquals(8, p.opened.size());
         assertEquals("a,b,c", android.database.DatabaseUtils.stringForQuery(p.db, "SELECT group_concat(name) FROM t", null));
         assertThrows(ClassCastException.class, () -> h.insert(p, 1));
@@ -100,8 +100,8 @@ public class CompatUtilsTest {
         assertEquals("OK", new String(CompatUtils.fetchWithRedirects(src, "a", body, null)));
         assertTrue(specs.get(1).httpMethod == 2 && specs.get(1).httpBody == body);
         ok[0] = null;
-        assertThrows(network.RequestFailedException.class, () -> CompatUtils.fetchWithRedirects(src, "a", body, null));
-        assertEquals(2 + 6, specs.size());
+        var f = assertThrows(network.RequestFailedException.class, () -> CompatUtils.fetchWithRedirects(src, "a", body, null));
+        assertEquals("8 a b", specs.size() + " " + f.spec.uri + " " + f.uri);
     }
 
     @Test public void assetText() {

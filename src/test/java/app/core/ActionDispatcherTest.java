@@ -47,13 +47,15 @@ public class ActionDispatcherTest {
     }
 
     @Test
-    public void accept() {
+    public void accept() throws Exception {
         var sink = new SampleSink();
         var col = new EntryCollector(sink);
         col.startTimeUs = 1000;
         ad(col, 20).accept(new RawEntry(List.of("a"), 0, 500));
         ad(col, 20).accept(new RawEntry(List.of("a"), 900, 500));
         assertEquals(2, col.items.size());
+        var in = new java.io.DataInputStream(new java.io.ByteArrayInputStream(col.items.get(0).data));
+        assertEquals("500 1 a", in.readLong() + " " + in.readInt() + " " + in.readUTF());
         assertEquals(1, sink.samples.size());
         assertEquals(900, sink.samples.get(0).timeUs);
         var b = new ListBuilder(1);

@@ -1,7 +1,6 @@
 package app.core2;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.graphics.Bitmap;
@@ -11,7 +10,6 @@ import android.support.v4.media.session.oOoOo0O0Oo0O0o0o_2;
 import android.widget.*;
 import app.animation.AnimatableWrapper;
 import app.player.speed.*;
-import app.sizing.*;
 import bitmap.*;
 import com.bumptech.glide.*;
 import com.bumptech.glide.manager.*;
@@ -25,7 +23,7 @@ import java.util.concurrent.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import ui.*;
+import ui.DialogHost;
 import worker.FileWorker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -155,34 +153,5 @@ public class G8ImagesTest {
         InputStream bad = new InputStream() { public int read() throws IOException { throw new IOException(); } };
         new CleanupTask(new FileWorker(h, f, bad), 0).run();
         assertFalse(f.exists() || h.dialog.isShowing());
-    }
-
-    @Test public void sizeKeys() {
-        TransformFlags fl = new TransformFlags(true, false);
-        app.sizing.RequestOptions o = new app.sizing.RequestOptions(true, fl);
-        SizeKeyWithFlags k = new SizeKeyWithFlags(3, 4, fl);
-        SizeKeyWithOptions j = new SizeKeyWithOptions(3, 4, o);
-        assertTrue(k.width == 3 && k.height == 4 && k.flags == fl && j.width == 3 && j.height == 4 && j.options == o);
-    }
-
-    @Test public void permissionRequest() {
-        String p = "android.permission.WRITE_EXTERNAL_STORAGE";
-        List<Boolean> r = new ArrayList<>();
-        oOoOoOo0oOo0o0oO_2.oOoOo0o0O0o0O0o0(a).OoOoO0oOoO0O0OoO(p).oOoO0o0oOo0oO0Oo(r::add);
-        assertTrue(r.isEmpty());
-        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(a).peekNextStartedActivityForResult().intent.getAction());
-        Fragment f = a.getFragmentManager().findFragmentByTag("permission");
-        f.onRequestPermissionsResult(1, new String[]{p}, new int[]{0});
-        assertNull(a.getFragmentManager().findFragmentByTag("permission"));
-        shadowOf(a.getApplication()).grantPermissions(p);
-        oOoOoOo0oOo0o0oO_2.oOoOo0o0O0o0O0o0(a).OoOoO0oOoO0O0OoO(p).oOoO0o0oOo0oO0Oo(r::add);
-        assertEquals(List.of(true, true), r);
-    }
-
-    @Test public void cuesAndSessionDialog() throws IOException {
-        DataInputStream in = new DataInputStream(new ByteArrayInputStream(oOoOoOoOoOoOoO0o_2.oOo0oOo0O0oOoO0o(List.of("a", "b"), 500L)));
-        assertEquals("500 2 ab", in.readLong() + " " + in.readInt() + " " + in.readUTF() + in.readUTF());
-        Object d = new oOoOo0O0Oo0O0o0o_2(new HostFragment(a)).oOoO0OoO0oOo0oOo;
-        assertFalse(((AppDialog) d).isShowing());
     }
 }

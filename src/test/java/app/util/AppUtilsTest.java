@@ -50,10 +50,13 @@ public class AppUtilsTest {
     }
 
     @Test public void insert() {
-        c.db.execSQL("CREATE TABLE t (name, n)");
+        c.db.execSQL("CREATE TABLE t (name UNIQUE ON CONFLICT IGNORE, n)");
         assertEquals(1, ins.executeInsert(c, new String[]{"a", "5"}));
         assertEquals("a5", c.db.compileStatement("SELECT name || n FROM t").simpleQueryForString());
+        assertEquals(-1, ins.executeInsert(c, new String[]{"a"}));
         assertEquals(-1, ins.executeInsert(c, null));
+        c.db.execSQL("DROP TABLE t");
+        assertThrows(android.database.SQLException.class, () -> ins.executeInsert(c, new String[]{"b"}));
         assertTrue(c.allClosed());
     }
 
@@ -124,8 +127,8 @@ public class AppUtilsTest {
         var s = new ScrollState(50);
         var h = new AxisHelper(p);
         var m = new oOoOoOoOoOoOoO0o_2(p);
-        assertEquals(List.of(5000, 300, 0), List.of(computeDistance(s, h, a, b, m, true),
-                computeAbsoluteSpan(s, h, a, b, m, true), computeRangeOffset(s, h, a, b, m, true, false)));
+        assertEquals(List.of(5000, 300, 0, 45), List.of(computeDistance(s, h, a, b, m, true), computeAbsoluteSpan(s, h, a, b, m, true),
+                computeRangeOffset(s, h, a, b, m, true, false), computeRangeOffset(s, h, a, b, m, false, true)));
     }
 
     @Test public void metadata() throws Exception {

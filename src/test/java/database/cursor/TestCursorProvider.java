@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import java.util.*;
 
-/** In-memory, one-connection CursorProvider for G5/G6 tests; notes the cursors it opens. */
+/** One-connection CursorProvider of G5/G6 tests. */
 public class TestCursorProvider implements CursorProvider {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
     public final List<Statement> opened = new ArrayList<>();
@@ -24,7 +24,7 @@ public class TestCursorProvider implements CursorProvider {
         Object[] args = {};
         Cursor rows;
         public boolean closed;
-        public RuntimeException closeError; // thrown by close() when set
+        public RuntimeException closeError;
 
         Statement(String sql) { this.sql = sql; }
 
@@ -36,7 +36,6 @@ public class TestCursorProvider implements CursorProvider {
         public void bindText(int i, String v) { put(i, v); }
         public void bindLong(int i, long v) { put(i, v); }
 
-        /** Runs the statement: a SELECT onto its first row, anything else with the bound arguments. */
         public boolean moveToFirst() {
             reset();
             if (!sql.startsWith("SELECT")) {
