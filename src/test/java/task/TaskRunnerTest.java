@@ -317,6 +317,8 @@ public class TaskRunnerTest {
         s += "" + mode.getText() + PrefsHelper.getInt("backup_mode", 1);
         mode.performClick();
         assertEquals("DailyWeekly2Off", s + mode.getText());
+        PrefsHelper.get().edit().putFloat("play_speed", 2f).putLong("since", 5).putStringSet("tags", Set.of("a", "b")).commit();
+        var saved = PrefsHelper.get().getAll();
         a.findViewById(R.id.backup).performClick();
         var i = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, i.getAction());
@@ -325,7 +327,9 @@ public class TaskRunnerTest {
         await(() -> (f.length() + " bytes").contentEquals(size.getText()));
         shadowOf(a.getApplication()).grantPermissions(w);
         mode.performClick();
+        PrefsHelper.get().edit().clear().commit();
         a.findViewById(R.id.restore).performClick();
         assertTrue(PrefsHelper.getInt("backup_mode", 1) == 0 && "Off".contentEquals(mode.getText()));
+        assertEquals(saved, PrefsHelper.get().getAll());
     }
 }

@@ -16,8 +16,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,8 +56,14 @@ public class BackupSettingsActivity extends Activity {
         File dir = ErrorReporter.get();
         dir.mkdirs();
         try (FileWriter w = new FileWriter(new File(dir, "prefs.json"))) {
-            w.write(new JSONObject(PrefsHelper.get().getAll()).toString());
-        } catch (IOException e) {
+            JSONObject json = new JSONObject();
+            for (Map.Entry<String, ?> e : PrefsHelper.get().getAll().entrySet()) {
+                Object v = e.getValue();
+                boolean set = v instanceof Set;
+                json.put(e.getKey(), new JSONArray().put(set ? "Set" : v.getClass().getSimpleName()).put(set ? new JSONArray((Set<?>) v) : v));
+            }
+            w.write(json.toString());
+        } catch (IOException | JSONException e) {
             e.printStackTrace();
         }
         App.execute(new TaskRunner(this, 27));
@@ -68,12 +78,18 @@ public class BackupSettingsActivity extends Activity {
             SharedPreferences.Editor editor = PrefsHelper.get().edit();
             for (Iterator<String> it = json.keys(); it.hasNext(); ) {
                 String key = it.next();
-                Object v = json.get(key);
-                if (v instanceof Integer) editor.putInt(key, (Integer) v);
-                else if (v instanceof Long) editor.putLong(key, (Long) v);
-                else if (v instanceof Number) editor.putFloat(key, ((Number) v).floatValue());
-                else if (v instanceof Boolean) editor.putBoolean(key, (Boolean) v);
-                else editor.putString(key, String.valueOf(v));
+                JSONArray v = json.getJSONArray(key);
+                String type = v.getString(0);
+                if (type.equals("Integer")) editor.putInt(key, v.getInt(1));
+                else if (type.equals("Long")) editor.putLong(key, v.getLong(1));
+                else if (type.equals("Float")) editor.putFloat(key, (float) v.getDouble(1));
+                else if (type.equals("Boolean")) editor.putBoolean(key, v.getBoolean(1));
+                else if (type.equals("Set")) {
+                    JSONArray items = v.getJSONArray(1);
+                    Set<String> set = new HashSet<>();
+                    for (int i = 0; i < items.length(); i++) set.add(items.getString(i));
+                    editor.putStringSet(key, set);
+                } else editor.putString(key, v.getString(1));
             }
             editor.commit();
             showMode();
