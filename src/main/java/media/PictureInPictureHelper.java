@@ -29,8 +29,6 @@ import com.fongmi.android.tv.ui.activity.FileActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.kxsj.android.tv.R;
 
-import j$.net.URLDecoder;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -161,8 +159,7 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
      * the cursor is always closed.
      */
     public static String getDataColumn(Context context, Uri uri) {
-        Cursor query = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DATA}, null, null, null);
-        try (Cursor cursor = query) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DATA}, null, null, null)) {
             if (cursor == null || !cursor.moveToFirst())
                 return null;
             return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA));
@@ -190,9 +187,8 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
                     data = "/storage/" + docId.replace(":", "/");
                 }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Cursor query = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME}, null, null, null);
                 String name = null;
-                try (Cursor cursor = query) {
+                try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME}, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst())
                         name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME));
                 } catch (Exception ignored) {
@@ -202,9 +198,9 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
                     data = docId.replaceFirst("raw:", "");
                 } else if (name != null) {
                     data = Environment.getExternalStorageDirectory() + "/Download/" + name;
-                } else {
+                } else if (docId.matches("\\d+")) {
+                    // A non-numeric id (e.g. "msf:12") leaves data null, so the content is copied below.
                     Uri downloadUri = Uri.parse("content://downloads/public_downloads");
-                    // Reached only when the id is numeric; Long.parseLong throws otherwise.
                     Uri contentUri = ContentUris.withAppendedId(downloadUri, Long.parseLong(docId));
                     data = getDataColumn(context, contentUri);
                 }
@@ -246,13 +242,10 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             data = uri.getPath();
         }
-        if (data != null) {
-            // Percent escapes and '+' are decoded, e.g. "My%20Clip+1.mp4" becomes "My Clip 1.mp4".
-            data = URLDecoder.decode(data);
-        } else {
+        // Every path above is already decoded (a '+' or '%' in it is part of the file name).
+        if (data == null) {
             // No direct path: copy the content to a file named after its display name
-            Cursor query = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME}, null, null, null);
-            try (Cursor cursor1 = query) {
+            try (Cursor cursor1 = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME}, null, null, null)) {
                 if (cursor1 != null && cursor1.moveToFirst()) {
                     InputStream input = context.getContentResolver().openInputStream(uri);
                     if (input != null) {
@@ -263,6 +256,8 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
                             File file = util.FileUtil.getFile(name);
                             util.FileUtil.copy(file, input);
                             data = file.getAbsolutePath();
+                        } else {
+                            input.close();
                         }
                     }
                 }

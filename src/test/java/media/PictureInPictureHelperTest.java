@@ -72,14 +72,26 @@ public class PictureInPictureHelperTest implements sync.SyncCallback {
     }
 
     @Test public void filePath() throws Exception {
-        assertEquals("/sdcard/My Clip 1.mp4", getFilePath(a, Uri.parse("file:///sdcard/My%20Clip+1.mp4")));
-        String au = "com.android.externalstorage.documents";
-        var ri = new ResolveInfo(); ri.providerInfo = new ProviderInfo(); ri.providerInfo.authority = au;
-        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), ri);
+        assertEquals("/sdcard/My Clip+1%.mp4", getFilePath(a, Uri.parse("file:///sdcard/My%20Clip+1%25.mp4")));
+        String au = "com.android.externalstorage.documents", dl = "com.android.providers.downloads.documents";
+        for (String s : new String[]{au, dl}) {
+            var ri = new ResolveInfo(); ri.providerInfo = new ProviderInfo(); ri.providerInfo.authority = s;
+            shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), ri);
+        }
+        assertNull(getFilePath(a, DocumentsContract.buildDocumentUri(dl, "msf:12")));
         assertEquals(Environment.getExternalStorageDirectory() + "/Movies/a.mp4", getFilePath(a, DocumentsContract.buildDocumentUri(au, "primary:Movies/a.mp4")));
         assertEquals("/storage/1A2B-3C4D/Movies/a.mp4", getFilePath(a, DocumentsContract.buildDocumentUri(au, "1A2B-3C4D:Movies/a.mp4")));
         assertNull(getFilePath(a, null));
         assertNull(getDataColumn(a, Uri.parse("content://nobody/x")));
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("bad", new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public android.database.Cursor query(Uri u, String[] p, String s, String[] v, String o) { throw new IllegalArgumentException(p[0]); }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] v) { return 0; }
+            public int update(Uri u, ContentValues c, String s, String[] v) { return 0; }
+        });
+        assertNull(getFilePath(a, Uri.parse("content://bad/x")));
         var rc = new org.robolectric.fakes.RoboCursor(); var cr = shadowOf(a.getContentResolver()); cr.setCursor(rc);
         rc.setColumnNames(List.of("_data")); rc.setResults(new Object[][]{{"/m/42.mp4"}});
         var u = Uri.parse("content://m/42");

@@ -700,7 +700,7 @@ public abstract class AppUtils {
         if (!jsonObject.has(str)) {
             return arrayList;
         }
-        if (jsonObject.get(str).isJsonObject()) {
+        if (!jsonObject.get(str).isJsonArray()) {
             arrayList.add(getJsonString(jsonObject, str));
         } else {
             JsonArray asJsonArray = jsonObject.getAsJsonArray(str);

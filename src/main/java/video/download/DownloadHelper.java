@@ -170,6 +170,7 @@ public class DownloadHelper implements FileCache, ImageLoadListener, InsetsListe
         long length = Long.parseLong(contentLength);
         // A length of 0 counts as unknown and gives -1.
         if (length > 0) {
+            if (isPrePostRequest) VideoDownloadUtils.closeConnection(conn);
             return length;
         }
         VideoDownloadUtils.closeConnection(conn);

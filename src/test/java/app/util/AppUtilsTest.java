@@ -157,7 +157,7 @@ public class AppUtilsTest {
     @Test public void json() {
         var o = JsonParser.parseString("{'a':' x ','b':[1,2],'o':{'k':1},'s':'{k:2}'}").getAsJsonObject();
         assertEquals("x", getJsonString(o, "a"));
-        assertEquals("[1, 2]11", getStringList(o, "b") + "" + getStringList(o, "o").size() + getJsonObjectList(o, "o").size());
+        assertEquals("[1, 2]11[x]", getStringList(o, "b") + "" + getStringList(o, "o").size() + getJsonObjectList(o, "o").size() + getStringList(o, "a"));
         assertEquals("{\"k\":2}{}", getAsJsonObjectSafe(o.get("s")) + "" + getAsJsonObjectSafe(o.get("b")));
         assertTrue(isValidJsonObject("{}") && !isValidJsonObject("[]"));
     }
