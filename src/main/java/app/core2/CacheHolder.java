@@ -1,6 +1,6 @@
 package app.core2;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class CacheHolder {
 
