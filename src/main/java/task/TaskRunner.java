@@ -10,7 +10,6 @@ import screen.Downloader;
 import android.app.Dialog;
 import android.os.HandlerThread;
 import android.util.Log;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -120,16 +119,16 @@ public final class TaskRunner implements Runnable {
      */
     public final Object target;
 
-    public TaskRunner(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TaskRunner(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
         // Shared fallback index for cases 3 and 9. When no item is selected, the list scrolls to
         // position 0.
-        int i = 0;
+        int position = 0;
 
         switch (this.type) {
             case 0:
@@ -161,37 +160,37 @@ public final class TaskRunner implements Runnable {
 
                 // Scans for the first selected item. Only the first match is used if several are
                 // selected.
-                int i2 = 0;
+                int danmakuIndex = 0;
                 while (true) {
-                    ArrayList items3 = (ArrayList) speedStep.adapter.items;
-                    if (i2 >= items3.size()) {
+                    ArrayList danmakus = (ArrayList) speedStep.adapter.items;
+                    if (danmakuIndex >= danmakus.size()) {
                         break;
                     }
-                    if (((Danmaku) items3.get(i2)).isSelected()) {
-                        i = i2;
+                    if (((Danmaku) danmakus.get(danmakuIndex)).isSelected()) {
+                        position = danmakuIndex;
                         break;
                     }
-                    i2++;
+                    danmakuIndex++;
                 }
 
-                recycler.moveToPosition(i);
+                recycler.moveToPosition(position);
                 break;
             case  4:
-                CustomRecyclerView customRecyclerView = ((EpisodeBinding) ((EpisodePanel) this.target).binding).list;
+                CustomRecyclerView episodeList = ((EpisodeBinding) ((EpisodePanel) this.target).binding).list;
                 Episodes episodes = PlayerState.episodes;
                 // indexOf gives -1 when the current episode is not in the list, and that -1 is
                 // passed on unchanged.
-                customRecyclerView.moveToPosition(episodes.getEpisodes().indexOf(episodes.getCurrent()));
+                episodeList.moveToPosition(episodes.getEpisodes().indexOf(episodes.getCurrent()));
                 break;
             case  5:
                 SpeedBadge holder = (SpeedBadge) this.target;
                 holder.view.list.moveToPosition(holder.adapter.position);
                 break;
             case  6:
-                CustomRecyclerView customRecyclerView2 = (CustomRecyclerView) ((SpeedRange) ((Cache) this.target).view).value;
+                CustomRecyclerView choiceList = (CustomRecyclerView) ((SpeedRange) ((Cache) this.target).view).value;
                 Choices choices = PlayerState.choices;
                 // As in case 4, -1 is passed when the current choice is absent from the items.
-                customRecyclerView2.moveToPosition(choices.getItems().indexOf(choices.getCurrent()));
+                choiceList.moveToPosition(choices.getItems().indexOf(choices.getCurrent()));
                 break;
             case  7:
                 SpeedIcon speedIcon = (SpeedIcon) this.target;
@@ -212,59 +211,59 @@ public final class TaskRunner implements Runnable {
                 break;
             case  9:
                 SpeedHolder speedHolder = (SpeedHolder) this.target;
-                CustomRecyclerView customRecyclerView3 = (CustomRecyclerView) speedHolder.binding.value;
-                int i3 = 0;
+                CustomRecyclerView trackList = (CustomRecyclerView) speedHolder.binding.value;
+                int trackIndex = 0;
                 while (true) {
-                    ArrayList items9 = (ArrayList) speedHolder.adapter.items;
-                    if (i3 >= items9.size()) {
+                    ArrayList tracks = (ArrayList) speedHolder.adapter.items;
+                    if (trackIndex >= tracks.size()) {
                         break;
                     }
-                    if (((Track) items9.get(i3)).isSelected()) {
-                        i = i3;
+                    if (((Track) tracks.get(trackIndex)).isSelected()) {
+                        position = trackIndex;
                         break;
                     }
-                    i3++;
+                    trackIndex++;
                 }
-                customRecyclerView3.moveToPosition(i);
+                trackList.moveToPosition(position);
                 break;
             case 10:
                 SpeedLabel speedLabel = (SpeedLabel) this.target;
-                ArrayList items2 = speedLabel.adapter.getItems();
-                Cache cache2 = speedLabel.cache;
-                cache2.getClass();
+                ArrayList labelItems = speedLabel.adapter.getItems();
+                Cache labelCache = speedLabel.cache;
+                labelCache.getClass();
                 // Same order as case 7: hand off the items, clear, delete, then notify.
-                App.execute(new Task(cache2, items2, 23));
-                DanmakuAdapter danmakuAdapter2 = speedLabel.adapter;
-                danmakuAdapter2.items.clear();
+                App.execute(new Task(labelCache, labelItems, 23));
+                DanmakuAdapter labelAdapter = speedLabel.adapter;
+                labelAdapter.items.clear();
                 Device.delete();
-                danmakuAdapter2.notifyChanged();
+                labelAdapter.notifyChanged();
                 break;
             case 11:
-                TrackAdapter trackAdapter2 = (TrackAdapter) this.target;
-                ((SpeedLabel) trackAdapter2.listener).reset();
+                TrackAdapter labelTrackAdapter = (TrackAdapter) this.target;
+                ((SpeedLabel) labelTrackAdapter.listener).reset();
                 android.support.v4.media.session.oOoOo0O0Oo0O0o0o_2.OoO0oOoO0o0OoOo0();
                 break;
             case 12:
                 SpeedCache cycler = (SpeedCache) this.target;
-                Cache cache3 = cycler.cache;
+                Cache rangeCache = cycler.cache;
                 int index = cycler.index;
-                cache3.getClass();
-                String valueOf = String.valueOf(cycler.range);
+                rangeCache.getClass();
+                String rangeText = String.valueOf(cycler.range);
 
                 // The logged size is taken before this range's entry is added.
-                HashMap map = (HashMap) cache3.map;
-                Log.i("video_downloader", "onRangeCompleted Range=" + valueOf + ", completeMap size=" + map.size());
+                HashMap map = (HashMap) rangeCache.map;
+                Log.i("video_downloader", "onRangeCompleted Range=" + rangeText + ", completeMap size=" + map.size());
                 // The current range is marked done before the scan, so it counts itself. Finishing
                 // happens only when every entry in the map is TRUE. Any FALSE entry returns from
                 // run without calling finish.
                 map.put(Integer.valueOf(index), Boolean.TRUE);
                 for (Boolean tag : (Collection<Boolean>) map.values()) {
-                    boolean booleanValue = tag;
-                    Log.i("video_downloader", "onRangeCompleted tag = " + booleanValue);
-                    if (!booleanValue) return;
+                    boolean completed = tag;
+                    Log.i("video_downloader", "onRangeCompleted tag = " + completed);
+                    if (!completed) return;
                 }
 
-                RangeDownload rangeDownload = (RangeDownload) cache3.owner;
+                RangeDownload rangeDownload = (RangeDownload) rangeCache.owner;
                 Log.i("video_downloader", "TotalSize=" + rangeDownload.totalSize);
                 rangeDownload.finish();
                 break;
@@ -286,7 +285,6 @@ public final class TaskRunner implements Runnable {
                 Notifier.get().post(new Notice(url, 5, 0, -1));
                 break;
             case 16:
-                int downloadId = DownloadActivity.downloadId;
                 DownloadActivity activity = (DownloadActivity) this.target;
                 activity.getClass();
                 // The player is set before the activity is registered and before message 100 is
@@ -297,8 +295,8 @@ public final class TaskRunner implements Runnable {
                 manager.handler.obtainMessage(100).sendToTarget();
                 break;
             case 17:
-                HomeActivity activity2 = (HomeActivity) this.target;
-                activity2.paused = false;
+                HomeActivity homeActivity = (HomeActivity) this.target;
+                homeActivity.paused = false;
                 break;
             case 18:
                 Controller controller = (Controller) this.target;
@@ -311,7 +309,6 @@ public final class TaskRunner implements Runnable {
                 speedBinder.count--;
                 break;
             case 20:
-                int seekStep = CustomSeekView.seekStep;
                 ((CustomSeekView) this.target).reset();
                 break;
             case 21:
@@ -326,7 +323,7 @@ public final class TaskRunner implements Runnable {
                         if (host.getParent() != null) {
                             ((ViewGroup) host.getParent()).removeView(host);
                         }
-                        ViewWrapper overlay = new ViewWrapper((View) host);
+                        ViewWrapper overlay = new ViewWrapper(host);
                         Dialog dialog = (BaseDialog) overlay.target;
                         // A dim amount of 0 leaves the content behind the dialog undimmed.
                         dialog.getWindow().setDimAmount(0.0f);
@@ -339,8 +336,8 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 22:
-                TrackAdapter trackAdapter3 = (TrackAdapter) this.target;
-                Progress.update(((Item) trackAdapter3.listener).getProgress());
+                TrackAdapter progressTrackAdapter = (TrackAdapter) this.target;
+                Progress.update(((Item) progressTrackAdapter.listener).getProgress());
                 break;
             case 23:
                 ((SettingsView) this.target).binding.label.setText("mobile-arm64_v8a");
@@ -388,25 +385,25 @@ public final class TaskRunner implements Runnable {
                 long size = Progress.getSize(ErrorReporter.get());
                 // A size of zero or below gets "0 KB" directly, so log10 is never called on a
                 // non-positive value, where it would return -Infinity or NaN.
-                String str = size <= 0 ? "0 KB" : "";
-                if (str.isEmpty()) {
-                    String[] strArr = {"bytes", "KB", "MB", "GB", "TB"};
+                String sizeText = size <= 0 ? "0 KB" : "";
+                if (sizeText.isEmpty()) {
+                    String[] units = {"bytes", "KB", "MB", "GB", "TB"};
                     // Picks the unit index as the floor of log base 1024 of the size. For 1536
                     // bytes, log10(1536)/log10(1024) is about 1.06, so the index is 1 and the text
                     // is "1.5 KB". For 500 bytes it is 0, giving "500 bytes".
-                    int log10 = (int) (Math.log10(size) / Math.log10(1024.0d));
-                    str = new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, log10)) + " " + strArr[log10];
+                    int unitIndex = (int) (Math.log10(size) / Math.log10(1024.0d));
+                    sizeText = new DecimalFormat("#,##0.#").format(size / Math.pow(1024.0d, unitIndex)) + " " + units[unitIndex];
                 }
                 // The size text is built on the current thread and handed over in a posted task,
                 // so the activity only receives the finished string.
-                App.post(new Task((BackupSettingsActivity) this.target, str, 21));
+                App.post(new Task((BackupSettingsActivity) this.target, sizeText, 21));
                 break;
             case 28:
-                Cache holder2 = (Cache) this.target;
-                Tracker tracker = (Tracker) holder2.owner;
+                Cache trackerCache = (Cache) this.target;
+                Tracker tracker = (Tracker) trackerCache.owner;
                 // With no owner set, the items are not pushed anywhere.
                 if (tracker != null) {
-                    ((ListTracker) tracker).update((List) holder2.items);
+                    ((ListTracker) tracker).update((List) trackerCache.items);
                 }
                 break;
             default:

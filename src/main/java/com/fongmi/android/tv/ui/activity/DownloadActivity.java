@@ -6,7 +6,6 @@ import java.util.List;
 
 public class DownloadActivity extends Activity {
 
-    public static int downloadId;
     /** The listener handed to the transfer manager. */
     public Object player;
     public List infos;

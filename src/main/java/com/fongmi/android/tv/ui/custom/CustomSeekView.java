@@ -5,9 +5,6 @@ import android.widget.SeekBar;
 
 public class CustomSeekView extends SeekBar {
 
-    /** Milliseconds one key press seeks. */
-    public static int seekStep = 10000;
-
     public CustomSeekView(Context context) {
         super(context);
     }
