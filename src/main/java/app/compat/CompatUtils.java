@@ -57,7 +57,7 @@ import tooltip.TooltipHandler;
 
 import android.app.AppOpsManager;
 import android.content.Context;
-import android.content.res.AssetManager;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
@@ -111,8 +111,7 @@ public abstract class CompatUtils {
                     return set;
                 }
             } while (iterator.next() instanceof int[]);
-            set = Collections.emptySet();
-            return set;
+            return Collections.emptySet();
         } catch (Throwable e) {
             return Collections.emptySet();
         }
@@ -174,15 +173,13 @@ public abstract class CompatUtils {
     /**
      * Reads the given asset into a string, returning an empty string on failure.
      */
-    public static String transformString(String str) {
+    public static String readAssetText(String url) {
         try {
             // Any failure, including a null stream from openAssetStream for a missing asset, falls
             // into the catch.
-            return Helpers.readText(openAssetStream(str));
+            return Helpers.readText(openAssetStream(url));
         } catch (Exception exception) {
-            String ret = "";
-
-            return ret;
+            return "";
         }
     }
 
@@ -194,7 +191,7 @@ public abstract class CompatUtils {
         }
         final Object lastArg = args[args.length - 1];
 
-        if ((lastArg instanceof Throwable)) {
+        if (lastArg instanceof Throwable) {
             return (Throwable) lastArg;
         }
         return null;
@@ -208,7 +205,7 @@ public abstract class CompatUtils {
         if (logTag.startsWith(prefix)) return logTag;
 
         int offset = logTag.startsWith("cr.") ? prefix.length() : 0;
-        return prefix + logTag.substring(offset, logTag.length());
+        return prefix + logTag.substring(offset);
     }
 
     public static String formatMessage(String format, Object... args) {
@@ -236,8 +233,7 @@ public abstract class CompatUtils {
 
     public static InputStream openAssetStream(String url) {
         try {
-            AssetManager assets = AppContext.get().getAssets();
-            return assets.open(url.replace("assets://", ""));
+            return AppContext.get().getAssets().open(url.replace("assets://", ""));
         } catch (Exception e) {
             return null;
         }
@@ -264,7 +260,6 @@ public abstract class CompatUtils {
         // The counting wrapper keeps the last URI and the bytes read so the failure wrapper below
         // can report how far the request got.
         CountingSource dataSource = new CountingSource(upstreamDataSource);
-        Collections.emptyMap();
         Uri uri = Uri.parse(fetchUri);
         requireNonNull(uri, "The uri must be set.");
         RequestSpec subDataSpec;
@@ -361,13 +356,13 @@ public abstract class CompatUtils {
         // Single letters map to primitive tags: F gives 2, J gives 4, D gives 3, and I, S, Z, B, C
         // all give 1; any other single letter is rejected. Longer descriptors become object types.
         if (descriptor.length() == 1) {
-            char charAt = descriptor.charAt(0);
-            if (charAt != 'F') {
-                if (charAt != 'S' && charAt != 'Z' && charAt != 'I') {
-                    if (charAt == 'J') {
+            char typeChar = descriptor.charAt(0);
+            if (typeChar != 'F') {
+                if (typeChar != 'S' && typeChar != 'Z' && typeChar != 'I') {
+                    if (typeChar == 'J') {
                         return 4;
                     }
-                    switch (charAt) {
+                    switch (typeChar) {
                         case 'B':
                         case 'C':
                             break;
@@ -525,9 +520,9 @@ public abstract class CompatUtils {
         String packageName = context.getPackageName();
         // Step one is the plain permission check; a result of -1 ends the method with -1 and no
         // app-op check is made.
-        int checkPermission = context.checkPermission(permission, myPid, myUid);
+        int permissionResult = context.checkPermission(permission, myPid, myUid);
         int result = -1;
-        if (checkPermission != -1) {
+        if (permissionResult != PackageManager.PERMISSION_DENIED) {
             int sdkInt = Build.VERSION.SDK_INT;
             String op;
             if (sdkInt >= 23) {
@@ -547,7 +542,7 @@ public abstract class CompatUtils {
                 }
                 int currentUid = android.os.Process.myUid();
                 String currentPackageName = context.getPackageName();
-                int mode = 1;
+                int mode = AppOpsManager.MODE_IGNORED;
                 // When checking for this same uid and package, API 29+ checks the op for the
                 // binder caller's uid and then, if that passes, for this process's own op package.
                 if (currentUid == myUid && Objects.equals(currentPackageName, packageName)) {
@@ -555,7 +550,7 @@ public abstract class CompatUtils {
                         AppOpsManager manager = AppOpsApi29.getAppOpsManager(context);
                         mode = AppOpsApi29.checkOpNoThrow(manager, op, Binder.getCallingUid(),
                                 packageName);
-                        if (mode == 0) {
+                        if (mode == AppOpsManager.MODE_ALLOWED) {
                             mode = AppOpsApi29.checkOpNoThrow(manager, op, myUid,
                                     AppOpsApi29.getOpPackageName(context));
                         }
@@ -571,7 +566,7 @@ public abstract class CompatUtils {
                 }
                 // Any mode other than 0 (allowed), including the starting value 1 when no check
                 // ran, is reported as -2.
-                if (mode != 0) {
+                if (mode != AppOpsManager.MODE_ALLOWED) {
                     return -2;
                 }
             }
@@ -690,7 +685,7 @@ public abstract class CompatUtils {
         // value >> 8 == 0 allows only 0 to 255; negatives fail because the arithmetic shift keeps
         // the sign bits.
         SupportUtils.checkArgument(value, "out of range: %s", value >> 8 == 0L);
-        return (byte) (int) value;
+        return (byte) value;
     }
 
     public static BuildableList build(BuildableList builder) {

@@ -105,8 +105,8 @@ public class CompatUtilsTest {
     }
 
     @Test public void assetText() {
-        assertEquals("hi", transformString("assets://x.txt"));
-        assertEquals("", transformString("assets://none"));
+        assertEquals("hi", readAssetText("assets://x.txt"));
+        assertEquals("", readAssetText("assets://none"));
     }
 
     @Test public void permission() {

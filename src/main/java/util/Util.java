@@ -1,7 +1,0 @@
-package util;
-
-import android.os.Build;
-
-public final class Util {
-    public static final int sdkInt = Build.VERSION.SDK_INT;
-}
