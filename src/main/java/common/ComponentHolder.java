@@ -76,7 +76,6 @@ import java.util.UUID;
 import json.JsonException;
 import json.JsonLexer;
 
-import manifest.Manifest;
 import manifest.ManifestReader;
 
 import menu.MenuBuilder;
@@ -130,7 +129,6 @@ import upstream.Parser;
 
 import url.UrlUtil;
 
-import util.Util;
 
 import video.SurfaceCallback;
 import video.VideoOutput;
@@ -150,18 +148,18 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
     public int type;
     public Object target;
 
-    public ComponentHolder(Object obj, int type) {
+    public ComponentHolder(Object target, int type) {
         this.type = type;
-        target = obj;
+        this.target = target;
     }
 
     /**
      * The byte only selects this overload. Type 10 stores an XmlPullParserFactory, type 29 a
      * MultimapBuilder, and any other type an empty SparseArray.
      */
-    public ComponentHolder(int n, byte b) {
-        this.type = n;
-        switch (n) {
+    public ComponentHolder(int type, byte b) {
+        this.type = type;
+        switch (type) {
             case 10: {
                 try {
                     this.target = XmlPullParserFactory.newInstance();
@@ -196,8 +194,7 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      */
     public ComponentHolder(int count) {
         this.type = 8;
-        int[] counts = new int[count];
-        this.target = new AtomicState(counts);
+        this.target = new AtomicState(new int[count]);
     }
 
     /**
@@ -206,10 +203,10 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      */
     public ComponentHolder(View view) {
         this.type = 14;
-        Dialog create = new DialogBuilder(App.instance.activity).setView(view)
+        Dialog dialog = new DialogBuilder(App.instance.activity).setView(view)
                 .create();
-        this.target = create;
-        create.setOnDismissListener((DialogInterface.OnDismissListener) view);
+        this.target = dialog;
+        dialog.setOnDismissListener((DialogInterface.OnDismissListener) view);
     }
 
     public ComponentHolder(ViewGroup viewGroup) {
@@ -219,14 +216,14 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
 
     /**
      * Headers are added in a fixed order: User-Agent, CSeq, then Session only when one is given.
-     * CSeq is the decimal text of n, so 3 becomes "3".
+     * CSeq is the decimal text of cseq, so 3 becomes "3".
      */
-    public ComponentHolder(String s, String s2, int n) {
+    public ComponentHolder(String userAgent, String session, int cseq) {
         this(29, (byte) 0);
-        addHeader("User-Agent", s);
-        addHeader("CSeq", String.valueOf(n));
-        if (s2 != null) {
-            addHeader("Session", s2);
+        addHeader("User-Agent", userAgent);
+        addHeader("CSeq", String.valueOf(cseq));
+        if (session != null) {
+            addHeader("Session", session);
         }
     }
 
@@ -238,13 +235,13 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
         this.target = array;
     }
 
-    public ComponentHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public ComponentHolder(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         type = 25;
         // ContentInfo is only used from API 25 on; older releases get the compat object.
         if (Build.VERSION.SDK_INT >= 25) {
-            target = new ContentInfo(uri, clipDescription, uri2);
+            target = new ContentInfo(contentUri, clipDescription, linkUri);
         } else {
-            target = new ContentInfoCompat(uri, clipDescription, uri2, 26);
+            target = new ContentInfoCompat(contentUri, clipDescription, linkUri, 26);
         }
     }
 
@@ -270,19 +267,18 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      * land on the same key. A null name or value throws at trim. Repeated names append to one list
      * in insertion order, and the map is created on first use.
      */
-    public void addHeader(String s, String s2) {
-        String name = RtspHeaders.normalizeName(s.trim());
-        String trim = s2.trim();
+    public void addHeader(String rawName, String rawValue) {
+        String name = RtspHeaders.normalizeName(rawName.trim());
+        String value = rawValue.trim();
         MultimapBuilder builder = (MultimapBuilder) target;
         builder.getClass();
-        Preconditions.checkEntryNotNull(name, trim);
+        Preconditions.checkEntryNotNull(name, value);
         CompactMap map = (CompactMap) builder.map;
         if (map == null) {
             map = CompactMap.create();
             builder.map = map;
         }
         ListBuilder values = (ListBuilder) map.get(name);
-        Object obj = values;
         if (values == null) {
             values = Lists.builderWithExpectedSize(4);
             map = (CompactMap) builder.map;
@@ -290,10 +286,9 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
                 map = CompactMap.create();
                 builder.map = map;
             }
-            obj = values;
             map.put(name, values);
         }
-        ((ListBuilder) obj).add(trim);
+        values.add(value);
     }
 
     /**
@@ -302,9 +297,8 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      */
     public void addAll(List list) {
         for (int i = 0; i < list.size(); i++) {
-            String s = (String) list.get(i);
-            int sdkInt = Util.sdkInt;
-            String[] parts = s.split(":\\s?", 2);
+            String line = (String) list.get(i);
+            String[] parts = line.split(":\\s?", 2);
             if (parts.length == 2) {
                 addHeader(parts[0], parts[1]);
             }
@@ -316,10 +310,10 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      * blocks the calling thread, which on Android must not be the main thread. On IOException,
      * target is left unchanged.
      */
-    public void loadDanmaku(String s) {
+    public void loadDanmaku(String location) {
         try {
             OkHttp.cancel("danmaku");
-            String path = s.startsWith("/") ? "file:/".concat(s) : s;
+            String path = location.startsWith("/") ? "file:/".concat(location) : location;
             OkHttpClient client = OkHttp.client(Constants.TIMEOUT);
             String url = UrlUtil.convert(path);
             InputStream stream = client.newCall(new Request.Builder().url(url).tag("danmaku").build()).execute().body()
@@ -373,17 +367,17 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      */
     @Override
     public final ViewModel create(Class clazz, CreationExtras extras) {
-        final ViewModelInitializer[] array = (ViewModelInitializer[]) target;
-        ViewModel invoke = null;
-        for (final ViewModelInitializer initializer : array) {
+        final ViewModelInitializer[] initializers = (ViewModelInitializer[]) target;
+        ViewModel viewModel = null;
+        for (final ViewModelInitializer initializer : initializers) {
             if (initializer.clazz.equals(clazz)) {
-                invoke = (ViewModel) OoOoO0oOoO0O0OoO_2.OoOo0oO0o0o0oOo0.invoke(extras);
+                viewModel = (ViewModel) OoOoO0oOoO0O0OoO_2.OoOo0oO0o0o0oOo0.invoke(extras);
             }
         }
-        if (invoke == null) {
+        if (viewModel == null) {
             throw new IllegalArgumentException("No initializer set for given class ".concat(clazz.getName()));
         }
-        return invoke;
+        return viewModel;
     }
 
     /**
@@ -434,7 +428,6 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
                 return new SimpleController(config, session);
             }
             default: {
-                final Object defaultValue = Controller.DEFAULT;
                 final Providers providers = (Providers) target;
                 final Dependency first = (Dependency) providers.first;
                 final Component fifth = (Component) providers.fifth;
@@ -499,26 +492,26 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
             // A null state is stored as Symbols.NULL, so it is mapped both ways around the
             // compareAndSet.
             final Object nullSymbol = Symbols.NULL;
-            Object obj = AtomicState.UPDATER.get(state);
-            if (obj == nullSymbol) {
-                obj = null;
+            Object current = AtomicState.UPDATER.get(state);
+            if (current == nullSymbol) {
+                current = null;
             }
-            final int[] array = (int[]) obj;
-            final int length = array.length;
-            final int[] array2 = new int[length];
+            final int[] counts = (int[]) current;
+            final int length = counts.length;
+            final int[] updated = new int[length];
             for (int i = 0; i < length; ++i) {
                 int n;
                 if (set.contains(i)) {
-                    n = array[i] + 1;
+                    n = counts[i] + 1;
                 } else {
-                    n = array[i];
+                    n = counts[i];
                 }
-                array2[i] = n;
+                updated[i] = n;
             }
-            if (obj == null) {
-                obj = nullSymbol;
+            if (current == null) {
+                current = nullSymbol;
             }
-            if (state.compareAndSet(obj, array2)) {
+            if (state.compareAndSet(current, updated)) {
                 break;
             }
         }
@@ -594,7 +587,7 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
         try {
             final XmlPullParser pullParser = ((XmlPullParserFactory) target).newPullParser();
             pullParser.setInput(inputStream, null);
-            return (Manifest) new ManifestReader(uri.toString()).read(pullParser);
+            return new ManifestReader(uri.toString()).read(pullParser);
         } catch (XmlPullParserException ex) {
             throw ParserException.create(null, ex);
         }
@@ -623,9 +616,8 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      * accepts anything, including null. Any other class rejects null and values that are not
      * instances of it.
      */
-    public final Object fromJson(String s) throws JsonException {
-        final StringReader stringReader = new StringReader(s);
-        final JsonLexer lexer = new JsonLexer(stringReader);
+    public final Object fromJson(String json) throws JsonException {
+        final JsonLexer lexer = new JsonLexer(new StringReader(json));
         final Holder parser = new Holder();
         parser.second = lexer;
         parser.nextToken(false, false);
@@ -661,26 +653,26 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         final ItemSelectedListener listener = ((BottomNavigationView) target).oOoOoO0oOoO0OoOo;
-        boolean b = false;
+        boolean handled = false;
         if (listener != null) {
             final HomeActivity homeActivity = (HomeActivity) listener;
             if (((BottomNavigationView) homeActivity.binding.navigation).getSelectedItemId()
                     != menuItem.getItemId()) {
                 if (menuItem.getItemId() == R.id.vod) {
                     homeActivity.pageManager.change(0);
-                    return b;
+                    return handled;
                 }
                 if (menuItem.getItemId() == R.id.setting) {
                     homeActivity.pageManager.change(1);
-                    return b;
+                    return handled;
                 }
                 if (menuItem.getItemId() == R.id.live) {
                     LiveActivity.start(homeActivity);
                 }
             }
-            b = true;
+            handled = true;
         }
-        return b;
+        return handled;
     }
 
     /**
@@ -689,9 +681,9 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      * receiver.
      */
     @Override
-    public final void onResult(final int n, final Serializable serializable) {
+    public final void onResult(final int code, final Serializable data) {
         String s = null;
-        switch (n) {
+        switch (code) {
             case 1: {
                 s = "RESULT_INSTALL_SUCCESS";
                 break;
@@ -737,12 +729,12 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
                 break;
             }
         }
-        if (n == 6 || n == 7 || n == 8) {
-            Log.e("ProfileInstaller", s, (Throwable)serializable);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", s, (Throwable)data);
         }
         else {
             Log.d("ProfileInstaller", s);
         }
-        ((ProfileInstallReceiver)target).setResultCode(n);
+        ((ProfileInstallReceiver)target).setResultCode(code);
     }
 }

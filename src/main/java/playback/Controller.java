@@ -5,7 +5,6 @@ import android.support.v4.media.session.oOoOo0O0Oo0O0o0o_2;
 import deps.Dependency;
 
 public class Controller {
-    public static final Object DEFAULT = new Object();
     public final Dependency first;
     public final Dependency second;
     public final Dependency third;
