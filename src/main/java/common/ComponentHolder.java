@@ -410,7 +410,7 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
     }
 
     @Override
-    public final SegmentRange getViewModelStore(long n) {
+    public final SegmentRange getSegmentRange(long n) {
         return (SegmentRange) target;
     }
 
@@ -464,14 +464,14 @@ public final class ComponentHolder implements LoaderCallback, DrmCallback,
      * rather than run on the calling thread.
      */
     @Override
-    public final void onLoadStarted(ScanResult result) {
+    public final void onScanResult(ScanResult result) {
         final ScanHandler handler = (ScanHandler) this.target;
         handler.view.decoder.stop();
         handler.beepManager.playBeepSoundAndVibrate();
         handler.handler.post(new ResultTask(this, result, 29));
     }
 
-    public final RtspHeaders createObserver() {
+    public final RtspHeaders buildHeaders() {
         return new RtspHeaders(this);
     }
 

@@ -2,12 +2,12 @@ package common;
 
 public class MediaFormat {
     /** The sample MIME type. */
-    public final String label;
+    public final String sampleMimeType;
     public final String codecs;
     public final int pcmEncoding;
 
-    public MediaFormat(String label, String codecs, int pcmEncoding) {
-        this.label = label;
+    public MediaFormat(String sampleMimeType, String codecs, int pcmEncoding) {
+        this.sampleMimeType = sampleMimeType;
         this.codecs = codecs;
         this.pcmEncoding = pcmEncoding;
     }

@@ -19,7 +19,7 @@ public interface SegmentIndex {
 
     long getBufferedPosition(long l, long l2);
 
-    SegmentRange getViewModelStore(long l);
+    SegmentRange getSegmentRange(long l);
 
     boolean isPlaying();
 }

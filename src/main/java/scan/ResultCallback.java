@@ -3,7 +3,7 @@ package scan;
 import java.util.List;
 
 public interface ResultCallback {
-    void onLoadStarted(ScanResult result);
+    void onScanResult(ScanResult result);
 
     void onTracksChanged(List list);
 }

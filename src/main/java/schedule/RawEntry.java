@@ -6,15 +6,15 @@ import java.util.List;
  * Cues with a start and a duration; timeUs is their end, unset (-9223372036854775807L) when either part is.
  */
 public class RawEntry {
-    public final List<?> first;
-    public final long key;
-    public final long second;
+    public final List<?> cues;
+    public final long startUs;
+    public final long durationUs;
     public final long timeUs;
 
     public RawEntry(List<?> cues, long startUs, long durationUs) {
-        this.first = cues;
-        this.key = startUs;
-        this.second = durationUs;
+        this.cues = cues;
+        this.startUs = startUs;
+        this.durationUs = durationUs;
         this.timeUs = startUs == -9223372036854775807L || durationUs == -9223372036854775807L
                 ? -9223372036854775807L : startUs + durationUs;
     }

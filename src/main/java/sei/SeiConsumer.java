@@ -1,5 +1,5 @@
 package sei;
 
 public interface SeiConsumer {
-    void dispatchSeek(long timeUs, util.ByteData sei);
+    void consume(long timeUs, util.ByteData sei);
 }

@@ -1,18 +1,19 @@
 package tracks;
 
+import android.media.AudioFormat;
 import android.os.Build;
 
 /**
- * A decoder: the MIME type it decodes (id) and the codec-string prefixes it accepts (none = any).
+ * A decoder: the MIME type it decodes and the codec-string prefixes it accepts (none = any).
  */
 public class TrackCandidate {
     public final String name;
-    public final String id;
+    public final String mimeType;
     public final String[] profiles;
 
-    public TrackCandidate(String name, String id, String[] profiles) {
+    public TrackCandidate(String name, String mimeType, String[] profiles) {
         this.name = name;
-        this.id = id;
+        this.mimeType = mimeType;
         this.profiles = profiles;
     }
 
@@ -28,9 +29,9 @@ public class TrackCandidate {
         return false;
     }
 
-    // Before API 34 the platform FLAC decoder cannot output 32-bit PCM (encoding 22).
+    // Before API 34 the platform FLAC decoder cannot output 32-bit PCM.
     public boolean supports(common.MediaFormat format) {
         return Build.VERSION.SDK_INT >= 34 || !name.equals("c2.android.flac.decoder")
-                || !"audio/flac".equals(format.label) || format.pcmEncoding != 22;
+                || !"audio/flac".equals(format.sampleMimeType) || format.pcmEncoding != AudioFormat.ENCODING_PCM_32BIT;
     }
 }

@@ -50,7 +50,7 @@ public class ComponentHolderTest {
     @Test public void rtspHeaders() {
         ComponentHolder h = new ComponentHolder("ua", "s1", 3);
         h.addAll(List.of("cseq: 4", "Session: a:b", "bad"));
-        assertEquals("{User-Agent=[ua], CSeq=[3, 4], Session=[s1, a:b]}", h.createObserver().headers.toString());
+        assertEquals("{User-Agent=[ua], CSeq=[3, 4], Session=[s1, a:b]}", h.buildHeaders().headers.toString());
     }
 
     @Test public void tableIds() {
@@ -125,7 +125,7 @@ public class ComponentHolderTest {
     @Test public void scanResult() {
         Activity act = activity();
         scan.ScanHandler s = new scan.ScanHandler(act, new scan.ScanView());
-        ch(s).onLoadStarted(new scan.ScanResult("hello"));
+        ch(s).onScanResult(new scan.ScanResult("hello"));
         assertTrue(s.view.decoder.stopped);
         assertEquals(200, shadowOf((Vibrator) act.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         ShadowLooper.idleMainLooper();

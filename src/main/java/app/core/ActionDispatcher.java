@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
 import android.util.Log;
+import android.view.ContentInfo;
+import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.widget.ProgressBar;
 
 import androidx.media3.decoder.SimpleDecoderOutputBuffer;
@@ -22,7 +25,6 @@ import com.google.gson.internal.ObjectConstructor;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -54,7 +56,7 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
         int sdk = Build.VERSION.SDK_INT;
         boolean committed = false;
         // Flag 1 asks for read permission on the content URI.
-        if (sdk >= 25 && (flags & 1) != 0) {
+        if (sdk >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 ((ime.InputContentImpl) inputContent.target).requestPermission();
             } catch (Exception e) {
@@ -79,12 +81,12 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
         content.ContentBuilder builder;
         // Source 2: the content comes from the input method.
         if (sdk >= 31) {
-            builder = new compat.PlatformContentBuilder(data, 2);
+            builder = new compat.PlatformContentBuilder(data, ContentInfo.SOURCE_INPUT_METHOD);
         } else {
             content.LegacyContentBuilder legacy = new content.LegacyContentBuilder();
             builder = legacy;
             legacy.clip = data;
-            legacy.source = 2;
+            legacy.source = ContentInfo.SOURCE_INPUT_METHOD;
         }
         builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(opts);
@@ -105,8 +107,8 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
             case 20:
                 {
                     schedule.EntryCollector collector = (schedule.EntryCollector) this.target;
-                    schedule.Entry entry = new schedule.Entry(raw.key,
-                            com.bumptech.glide.manager.oOoOoOoOoOoOoO0o_2.oOo0oOo0O0oOoO0o(raw.first, raw.second));
+                    schedule.Entry entry = new schedule.Entry(raw.startUs,
+                            com.bumptech.glide.manager.oOoOoOoOoOoOoO0o_2.oOo0oOo0O0oOoO0o(raw.cues, raw.durationUs));
                     collector.items.add(entry);
                     long startTimeUs = collector.startTimeUs;
                     // -9223372036854775807L marks an unset time.
@@ -172,12 +174,12 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
     public final int matchesFilter(Object obj) {
         tracks.TrackCandidate trackInfo = (tracks.TrackCandidate) obj;
         common.MediaFormat trackFormat = (common.MediaFormat) this.target;
-        String label = trackFormat.label;
-        String resultId = trackInfo.id;
-        // Returns 1 only when the candidate's id equals the format's label or its key, and the
-        // candidate is compatible with and supports the format; otherwise 0.
-        return (!resultId.equals(label)
-                && !resultId.equals(tracks.TrackKeys.keyOf(trackFormat)) ? 0 : 1) == 0
+        String mimeType = trackFormat.sampleMimeType;
+        String candidateMimeType = trackInfo.mimeType;
+        // Returns 1 only when the candidate's MIME type equals the format's or its alternative, and
+        // the candidate is compatible with and supports the format; otherwise 0.
+        return (!candidateMimeType.equals(mimeType)
+                && !candidateMimeType.equals(tracks.TrackKeys.alternativeMimeTypeOf(trackFormat)) ? 0 : 1) == 0
                 || !trackInfo.isCompatible(trackFormat, false) || !trackInfo.supports(trackFormat) ? 0 : 1;
     }
 
@@ -201,7 +203,7 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
                     // carry their filters.
                     for (com.fongmi.android.tv.bean.Class c : result.getTypes()) {
                         if (result.getFilters().containsKey(c.getTypeId())) {
-                            c.setFilters((List) result.getFilters().get(c.getTypeId()));
+                            c.setFilters(result.getFilters().get(c.getTypeId()));
                         }
                     }
                     // Keep only the configured categories, in their configured order.
@@ -225,28 +227,27 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
                     }
                     adapter.observable.notifyChanged();
                     int size = result.getTypes().size();
-                    // The more control shows only with more than 8 types; 0 is visible and 8 is
-                    // gone.
-                    fragment.binding.more.setVisibility(size > 8 ? 0 : 8);
+                    // The more control shows only with more than 8 types.
+                    fragment.binding.more.setVisibility(size > 8 ? View.VISIBLE : View.GONE);
                     fragment.selectPage(0);
-                    ((ProgressBar) fragment.binding.progress.getRoot()).setVisibility(8);
+                    ((ProgressBar) fragment.binding.progress.getRoot()).setVisibility(View.GONE);
                     // The empty view shows only when the adapter ends with no items.
-                    fragment.binding.empty.setVisibility(((ArrayList) fragment.typeAdapter.items)
-                            .size() != 0 ? 8 : 0);
+                    fragment.binding.empty.setVisibility(fragment.typeAdapter.items
+                            .size() != 0 ? View.GONE : View.VISIBLE);
                     return;
                 }
         }
     }
 
     @Override
-    public final collect.FixedList buildGroup(int i, exo.TrackGroup trackGroup, int[] iArr) {
+    public final collect.FixedList buildGroup(int rendererIndex, exo.TrackGroup trackGroup, int[] formatSupports) {
         collect.ListBuilder builder = collect.ListFactory.builder();
-        // One entry per format in the group; iArr must hold at least trackGroup.length support
-        // values.
-        for (int i2 = 0; i2 < trackGroup.length; i2++) {
-            int formatSupport = iArr[i2];
+        // One entry per format in the group; formatSupports must hold at least trackGroup.length
+        // support values.
+        for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+            int formatSupport = formatSupports[trackIndex];
             selection.SelectorParams params = (selection.SelectorParams) this.target;
-            builder.add(new selection.TrackEntry(i, trackGroup, i2, params, formatSupport));
+            builder.add(new selection.TrackEntry(rendererIndex, trackGroup, trackIndex, params, formatSupport));
         }
         return builder.build();
     }
@@ -255,16 +256,16 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
     public void leaveNode(nodes.DocNode node, int depth) {}
 
     @Override
-    public final void appendText(nodes.DocNode cue, int i) {
+    public final void appendText(nodes.DocNode node, int depth) {
         // Only text, data and literal nodes add text; any other node adds nothing.
-        boolean isText = cue instanceof nodes.TextContentNode;
+        boolean isText = node instanceof nodes.TextContentNode;
         StringBuilder sb = (StringBuilder) this.target;
         if (isText) {
-            sb.append(((nodes.TextContentNode) cue).wholeText());
-        } else if (cue instanceof nodes.DataContentNode) {
-            sb.append(((nodes.DataContentNode) cue).wholeText());
-        } else if (cue instanceof nodes.LiteralContentNode) {
-            sb.append(((nodes.LiteralContentNode) cue).wholeText());
+            sb.append(((nodes.TextContentNode) node).wholeText());
+        } else if (node instanceof nodes.DataContentNode) {
+            sb.append(((nodes.DataContentNode) node).wholeText());
+        } else if (node instanceof nodes.LiteralContentNode) {
+            sb.append(((nodes.LiteralContentNode) node).wholeText());
         }
     }
 
@@ -289,16 +290,16 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
     }
 
     @Override
-    public final void dispatchSeek(long j, util.ByteData seiBuffer) {
+    public final void consume(long timeUs, util.ByteData seiBuffer) {
         switch (this.type) {
             // Both branches pass the SEI data and time to the caption outputs of their own target.
             case 8:
-                cea.CcUtil.consumeCcData(j, seiBuffer,
+                cea.CcUtil.consumeCcData(timeUs, seiBuffer,
                         (cea.SampleSink[]) ((android.support.v4.media.session.oOoOo0O0Oo0O0o0o_2) this.target).oOo0oO0o0O0O0Oo0);
                 return;
             default:
-                cea.CcUtil.consume(j, seiBuffer,
-                        (cea.SampleSink[]) ((reader.CaptionReader) this.target).outputs);
+                cea.CcUtil.consume(timeUs, seiBuffer,
+                        ((reader.CaptionReader) this.target).outputs);
                 return;
         }
     }
@@ -309,7 +310,6 @@ public final class ActionDispatcher implements util.ItemSink, sei.SeiConsumer, s
         switch (this.type) {
             case 24:
                 {
-                    int code = FileActivity.REQUEST_CODE;
                     FileActivity activity = (FileActivity) owner;
                     // Without the permission the file activity closes instead of showing a
                     // listing.

@@ -828,7 +828,7 @@ public abstract class AppUtils {
         if (data == null) {
             return -1L;
         }
-        ResultCursor insertCursor = connection.openCursor(getTableName());
+        ResultCursor insertCursor = connection.openCursor(createQuery());
         try {
             writeEntry(insertCursor, data);
             insertCursor.moveToFirst();
@@ -853,7 +853,7 @@ public abstract class AppUtils {
             return EmptyListHolder.EMPTY;
         }
         BuildableList longs = CompatUtils.createListBuilder();
-        ResultCursor cursor = db.openCursor(getTableName());
+        ResultCursor cursor = db.openCursor(createQuery());
         try {
             for (Object value : entries) {
                 if (value != null) {
@@ -876,7 +876,7 @@ public abstract class AppUtils {
         return CompatUtils.build(longs);
     }
 
-    public abstract String getTableName();
+    public abstract String createQuery();
 
     public abstract void writeEntry(ResultCursor cursor, Object data);
 

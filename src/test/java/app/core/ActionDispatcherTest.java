@@ -167,16 +167,16 @@ public class ActionDispatcherTest {
     }
 
     @Test
-    public void dispatchSeek() {
+    public void consume() {
         var o = new SampleSink();
-        ad(new reader.CaptionReader(new SampleSink[]{o, o}), 0).dispatchSeek(77, new util.ByteData(new byte[]{4, 16,
+        ad(new reader.CaptionReader(new SampleSink[]{o, o}), 0).consume(77, new util.ByteData(new byte[]{4, 16,
                 (byte) 0xB5, 0, 49, 'G', 'A', '9', '4', 3, 0x42, -1, 1, 2, 3, 4, 5, 6, (byte) 0x80}));
         assertEquals(2, o.samples.size());
         assertEquals(77, o.samples.get(1).timeUs);
         assertArrayEquals(new byte[]{1, 2, 3, 4, 5, 6}, o.samples.get(1).data);
         var s = new android.support.v4.media.session.oOoOo0O0Oo0O0o0o_2(0, false);
         s.oOo0oO0o0O0O0Oo0 = new SampleSink[]{o = new SampleSink()};
-        ad(s, 8).dispatchSeek(77, new util.ByteData(new byte[]{0x41, -1, 9, 8, 7}));
+        ad(s, 8).consume(77, new util.ByteData(new byte[]{0x41, -1, 9, 8, 7}));
         assertArrayEquals(new byte[]{9, 8, 7}, o.samples.get(0).data);
     }
 

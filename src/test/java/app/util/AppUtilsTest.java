@@ -35,7 +35,7 @@ public class AppUtilsTest {
     final TestCursorProvider c = new TestCursorProvider();
 
     final AppUtils ins = new AppUtils() {
-        public String getTableName() { return "INSERT INTO t (name, n) VALUES (?, ?)"; }
+        public String createQuery() { return "INSERT INTO t (name, n) VALUES (?, ?)"; }
         public Intent createIntent(host.ResultHost h, Object o) { return null; }
         public Object readResult(int code, Intent i) { return null; }
 
