@@ -298,10 +298,10 @@ public abstract class AppUtils {
 
     /**
      * Only the listed values return true. 32768 also needs SDK 30 or later, and 32783 is refused
-     * on SDK 28 and 29. The local variable shadows the static field, which stays untouched.
+     * on SDK 28 and 29.
      */
     public static boolean isCompatibleFlag(int flag) {
-        boolean sPlaceholder = true;
+        boolean supported = true;
         switch (flag) {
             case 0:
             case 15:
@@ -309,22 +309,22 @@ public abstract class AppUtils {
                 break;
             case 32768:
                 if (Build.VERSION.SDK_INT < 30) {
-                    sPlaceholder = false;
+                    supported = false;
                 }
                 break;
             case 32783:
                 int sdk = Build.VERSION.SDK_INT;
                 if (sdk >= 28 && sdk <= 29) {
-                    sPlaceholder = false;
+                    supported = false;
                 }
                 break;
             case 33023:
                 break;
             default:
-                sPlaceholder = false;
+                supported = false;
                 break;
         }
-        return sPlaceholder;
+        return supported;
     }
 
     /**
@@ -343,8 +343,8 @@ public abstract class AppUtils {
         } else if (!scrolling) {
             return (Math.abs(androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2.oOoOo0oOoOo0O0oO(referenceChild) - androidx.recyclerview.widget.oOoOoOoOoOoOoO0o_2.oOoOo0oOoOo0O0oO(referenceChildParent)) + 1);
         } else {
-            int sdk = helper.getDecoratedEnd(referenceChildParent) - helper.getDecoratedStart(referenceChild);
-            return Math.min(helper.getTotalSpace(), sdk);
+            int laidOutArea = helper.getDecoratedEnd(referenceChildParent) - helper.getDecoratedStart(referenceChild);
+            return Math.min(helper.getTotalSpace(), laidOutArea);
         }
     }
 
@@ -374,12 +374,12 @@ public abstract class AppUtils {
                 Objects.requireNonNull(audioManager);
             } else {
                 // Off the main thread, fetch the service on a background executor and wait for it.
-                BlockingSignal countDownLatch = new BlockingSignal();
+                BlockingSignal signal = new BlockingSignal();
                 SharedExecutors.background().execute(new ContextTask(
                         applicationContext,
-                        countDownLatch,
+                        signal,
                         6));
-                countDownLatch.block();
+                signal.block();
                 audioManager = sAudioManager;
                 Objects.requireNonNull(audioManager);
             }
@@ -392,18 +392,18 @@ public abstract class AppUtils {
      * underscore. A missing class silently yields null. Other reflection failures are printed and
      * also yield null.
      */
-    public static RelativeTimeParser getTimeAgoParser(LocaleSpec service) {
-        String name = service.languageCode;
-        String localization = service.getCountryCode();
+    public static RelativeTimeParser getTimeAgoParser(LocaleSpec locale) {
+        String name = locale.languageCode;
+        String localization = locale.getCountryCode();
         if (localization == null || localization.isEmpty()) {
             localization = "";
         } else {
             localization = "_" + localization;
         }
-        String pkg = "org.schabi.newpipe.extractor.timeago.patterns." + oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(name, localization);
+        String className = "org.schabi.newpipe.extractor.timeago.patterns." + oOoOoO0Oo0oOo0oO_2.oOoOo0O0Oo0O0o0o(name, localization);
         PatternSet patterns;
         try {
-            Class<?> patternsClass = Class.forName(pkg);
+            Class<?> patternsClass = Class.forName(className);
             Method getInstanceMethod = patternsClass.getDeclaredMethod("getInstance");
             patterns = (PatternSet) getInstanceMethod.invoke(null);
         } catch (ClassNotFoundException e) {
@@ -564,9 +564,9 @@ public abstract class AppUtils {
         }
     }
 
-    public static void checkArgument(String str, boolean z) {
-        if (!z) {
-            throw new IllegalArgumentException(str);
+    public static void checkArgument(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
         }
     }
 
@@ -645,7 +645,7 @@ public abstract class AppUtils {
                     table.buffer = duplicate;
                     table.position = tablePosition;
                     int vtableStart = table.vtableStart = tablePosition - duplicate.getInt(tablePosition);
-                    table.vtableSize = ((ByteBuffer) table.buffer).getShort(vtableStart);
+                    table.vtableSize = table.buffer.getShort(vtableStart);
                     return table;
                 }
             }
@@ -672,7 +672,7 @@ public abstract class AppUtils {
     public static boolean isFinite(double d) {
         // Math.getExponent returns 1024 only for NaN and the infinities, so every finite value,
         // subnormals included, passes.
-        return Math.getExponent(d) <= 1023;
+        return Math.getExponent(d) <= Double.MAX_EXPONENT;
     }
 
     /**
@@ -753,9 +753,9 @@ public abstract class AppUtils {
         }
     }
 
-    public static void checkState(String str, boolean z) {
-        if (!z) {
-            throw new IllegalStateException(str);
+    public static void checkState(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException(message);
         }
     }
 
@@ -772,8 +772,8 @@ public abstract class AppUtils {
         return SupportUtils.format("%s (%s) must not be negative", desc, index);
     }
 
-    public static void checkStateFlag(boolean z) {
-        if (!z) {
+    public static void checkStateFlag(boolean condition) {
+        if (!condition) {
             throw new IllegalStateException();
         }
     }
@@ -788,8 +788,8 @@ public abstract class AppUtils {
             NullChecks.checkParameter(th, "<this>");
             NullChecks.checkParameter(exception, "exception");
             if (th != exception) {
-                Integer num = PlatformVersion.API_LEVEL;
-                if (num == null || num.intValue() >= 19) {
+                Integer apiLevel = PlatformVersion.API_LEVEL;
+                if (apiLevel == null || apiLevel.intValue() >= 19) {
                     th.addSuppressed(exception);
                     return;
                 }
@@ -799,8 +799,8 @@ public abstract class AppUtils {
                 }
                 method.invoke(th, exception);
             }
-        } catch (Throwable th2) {
-            throw rethrow(th2);
+        } catch (Throwable e) {
+            throw rethrow(e);
         }
     }
 
