@@ -3,11 +3,11 @@ package load;
 import java.io.IOException;
 
 public interface LoadCallback {
-    void onChunkChanged(LoadTask eventTime, long contentPositionMs, long contentBufferedPositionMs, boolean isPlaying);
+    void onChunkChanged(LoadTask loadTask, long contentPositionMs, long contentBufferedPositionMs, boolean isPlaying);
 
-    void onSeekStart(LoadTask eventTime, long positionMs, long duration, int type);
+    void onSeekStart(LoadTask loadTask, long positionMs, long duration, int type);
 
-    void onSeekEnd(LoadTask eventTime, long contentPositionMs, long contentBufferedPositionMs);
+    void onSeekEnd(LoadTask loadTask, long contentPositionMs, long contentBufferedPositionMs);
 
-    ErrorAction onChunkRetry(LoadTask eventTime, long loadableId, long loadEventInfo, IOException error, int mediaLoadData);
+    ErrorAction onChunkRetry(LoadTask loadTask, long loadableId, long loadEventInfo, IOException error, int mediaLoadData);
 }

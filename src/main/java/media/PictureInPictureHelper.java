@@ -89,8 +89,8 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
         }
     }
 
-    public static PictureInPictureHelper createCollectionInfo(int rowCount, int columnCount, int type) {
-        return new PictureInPictureHelper(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, type), 10);
+    public static PictureInPictureHelper createCollectionInfo(int rowCount, int columnCount, int selectionMode) {
+        return new PictureInPictureHelper(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, false, selectionMode), 10);
     }
 
     public static PictureInPictureHelper createForFragment(oOoOoO0Oo0oO0o0O_2 fragment) {
@@ -245,13 +245,13 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
         // Every path above is already decoded (a '+' or '%' in it is part of the file name).
         if (data == null) {
             // No direct path: copy the content to a file named after its display name
-            try (Cursor cursor1 = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME}, null, null, null)) {
-                if (cursor1 != null && cursor1.moveToFirst()) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.Files.FileColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
                     InputStream input = context.getContentResolver().openInputStream(uri);
                     if (input != null) {
                         // Only the last path segment of the display name is used, so the copy
                         // stays inside the directory FileUtil chooses.
-                        String name = baseName(cursor1.getString(cursor1.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)));
+                        String name = baseName(cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)));
                         if (name != null) {
                             File file = util.FileUtil.getFile(name);
                             util.FileUtil.copy(file, input);
@@ -317,7 +317,7 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
     }
 
     @Override
-    public void onChunkChanged(load.LoadTask eventTime, long contentPositionMs, long contentBufferedPositionMs, boolean isPlaying) {
+    public void onChunkChanged(load.LoadTask loadTask, long contentPositionMs, long contentBufferedPositionMs, boolean isPlaying) {
         switch (type) {
             case 0:
                 break;
@@ -327,7 +327,7 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
     }
 
     @Override
-    public void onSeekStart(load.LoadTask eventTime, long positionMs, long duration, int type) {
+    public void onSeekStart(load.LoadTask loadTask, long positionMs, long duration, int type) {
         switch (this.type) {
             case 0:
                 break;
@@ -337,10 +337,10 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
     }
 
     @Override
-    public void onSeekEnd(load.LoadTask eventTime, long contentPositionMs, long contentBufferedPositionMs) {
+    public void onSeekEnd(load.LoadTask loadTask, long contentPositionMs, long contentBufferedPositionMs) {
         switch (type) {
             case 0: {
-                StreamLoadable loadable = (StreamLoadable) eventTime;
+                StreamLoadable loadable = (StreamLoadable) loadTask;
                 StreamSession player = (StreamSession) target;
                 // With data already buffered, only the loader whose task holds this exact
                 // loadable, matched by identity, is cancelled, and the fallback is skipped.
@@ -374,8 +374,7 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
                     initialized = time.TimeClient.initialized;
                 }
                 if (!initialized) {
-                    IOException e = new IOException(new ConcurrentModificationException());
-                    task.callback.onFailure(e);
+                    task.callback.onFailure(new IOException(new ConcurrentModificationException()));
                 } else {
                     task.finish();
                 }
@@ -391,17 +390,17 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
         ((StreamSession) target).pendingError = exception;
     }
 
-    private void onChunkLoaded(load.LoadTask eventTime, long loadDurationMs, long totalLoadDurationMs, boolean trackSelectionData) {
+    private void onChunkLoaded(load.LoadTask loadTask, long loadDurationMs, long totalLoadDurationMs, boolean trackSelectionData) {
     }
 
-    private void onChunkFailed(load.LoadTask eventTime, long loadDurationMs, long totalLoadDurationMs, int trackSelectionData) {
+    private void onChunkFailed(load.LoadTask loadTask, long loadDurationMs, long totalLoadDurationMs, int trackSelectionData) {
 
     }
 
-    private void onChunkSkipped(load.LoadTask eventTime, long itemIndex, long positionMs, int contentType) {
+    private void onChunkSkipped(load.LoadTask loadTask, long itemIndex, long positionMs, int contentType) {
     }
 
-    private void onTrackEvent(load.LoadTask eventTime, long duration, long bytesLoaded, int trackSelectionData) {
+    private void onTrackEvent(load.LoadTask loadTask, long duration, long bytesLoaded, int trackSelectionData) {
 
     }
 
@@ -419,22 +418,22 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
         oOoOoO0Oo0oO0o0O_2 fragment = (oOoOoO0Oo0oO0o0O_2) target;
         if (hasDocument) {
             if (fragment != null) {
-                Intent intent1 = Intent.createChooser(intent, "");
-                // Both paths use request code 9999, so the result comes back through the same
-                // handler. A null target means nothing is launched.
-                fragment.OoOoOoOo0oO0oOoO(intent1, 9999);
+                Intent chooser = Intent.createChooser(intent, "");
+                // Both paths use FileActivity.REQUEST_CODE, so the result comes back through the
+                // same handler. A null target means nothing is launched.
+                fragment.OoOoOoOo0oO0oOoO(chooser, FileActivity.REQUEST_CODE);
             }
         } else if (fragment != null) {
-            Intent intent1 = new Intent(fragment.oOoO0Oo0OoOoOoOo(), FileActivity.class);
-            fragment.OoOoOoOo0oO0oOoO(intent1, 9999);
+            Intent fileIntent = new Intent(fragment.oOoO0Oo0OoOoOoOo(), FileActivity.class);
+            fragment.OoOoOoOo0oO0oOoO(fileIntent, FileActivity.REQUEST_CODE);
         }
     }
 
     @Override
-    public load.ErrorAction onChunkRetry(load.LoadTask eventTime, long loadableId, long loadEventInfo, IOException error, int mediaLoadData) {
+    public load.ErrorAction onChunkRetry(load.LoadTask loadTask, long loadableId, long loadEventInfo, IOException error, int mediaLoadData) {
         switch (type) {
             case 0: {
-                StreamLoadable e = (StreamLoadable) eventTime;
+                StreamLoadable loadable = (StreamLoadable) loadTask;
                 StreamSession player = (StreamSession) target;
                 // Before preparation the error is only stored for later, and the load is never
                 // retried.
@@ -449,7 +448,7 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
                 } else {
                     // Keeps the failing source location as the message, with the load error as the
                     // cause.
-                    player.playbackError = new exception.PlaybackException(e.source.location.toString(), error);
+                    player.playbackError = new exception.PlaybackException(loadable.source.location.toString(), error);
                 }
                 return load.TaskLoader.DONT_RETRY;
             }
@@ -482,11 +481,11 @@ public class PictureInPictureHelper implements load.LoadCallback, EventListener 
         player.handler.post(new SessionRunnable(player, 1));
     }
 
-    public void onTrackSelected(exception.PlaybackException exoTrackSelection) {
+    public void onTrackSelected(exception.PlaybackException error) {
         // A TransportException triggers one fallback attempt; any other error, or any error once
         // on the fallback, is recorded as the playback error.
-        if (!(exoTrackSelection instanceof TransportException) || ((StreamSession) target).usingFallback) {
-            ((StreamSession) target).playbackError = exoTrackSelection;
+        if (!(error instanceof TransportException) || ((StreamSession) target).usingFallback) {
+            ((StreamSession) target).playbackError = error;
         } else {
             StreamSession.retryWithFallback((StreamSession) target);
         }
