@@ -6,7 +6,6 @@ import insets.PaddingState;
 import viewcompat.InsetsWrapper;
 import viewcompat.KeyboardController;
 import viewcompat.KeyboardControllerApi30;
-import viewcompat.ViewCompatHelper;
 
 import widget.TabItemView;
 
@@ -54,7 +53,6 @@ import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import anim.AnimationMath;
 import cache.FileCache;
@@ -123,12 +121,12 @@ public class DownloadHelper implements FileCache, ImageLoadListener, InsetsListe
             int tabRight = tabItem.getRight();
             // Centre point, not left edge; with left 100 and right 300 this is 200, and a 24dp
             // content width at density 2 (48px) spans 176 to 224.
-            int contentLeft = (tabLeft + tabRight) / 2;
+            int centerX = (tabLeft + tabRight) / 2;
             int tabTop = tabItem.getTop();
             int tabBottom = tabItem.getBottom();
-            int contentTop = (tabTop + tabBottom) / 2;
+            int centerY = (tabTop + tabBottom) / 2;
             int halfWidth = contentWidth / 2;
-            return new RectF(contentLeft - halfWidth, contentTop - (contentHeight / 2), contentLeft + halfWidth, contentTop + (contentHeight / 2));
+            return new RectF(centerX - halfWidth, centerY - (contentHeight / 2), centerX + halfWidth, centerY + (contentHeight / 2));
         }
         return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());
     }
@@ -252,9 +250,9 @@ public class DownloadHelper implements FileCache, ImageLoadListener, InsetsListe
         RectF startIndicator = getTabIndicatorBounds(tabLayout, startView);
         RectF endIndicator = getTabIndicatorBounds(tabLayout, endView);
         int left = AnimationMath.lerp((int) startIndicator.left, positionOffset, (int) endIndicator.left);
-        Rect copy = selectedIndicator.getBounds();
+        Rect bounds = selectedIndicator.getBounds();
         int right = AnimationMath.lerp((int) startIndicator.right, positionOffset, (int) endIndicator.right);
-        selectedIndicator.setBounds(left, copy.top, right, copy.bottom);
+        selectedIndicator.setBounds(left, bounds.top, right, bounds.bottom);
     }
 
     @Override
@@ -301,9 +299,9 @@ public class DownloadHelper implements FileCache, ImageLoadListener, InsetsListe
             codec = createCodec(configuration);
             Trace.beginSection("configureCodec");
             Surface surface = (Surface) configuration.surface;
-            // Flag 8 configures a detached surface when no output surface is given (API 35+)
+            // A detached surface is configured when no output surface is given (API 35+)
             int flags = surface == null && ((CodecInfo) configuration.codecInfo).detachedSurfaceSupported
-                    && Build.VERSION.SDK_INT >= 35 ? 8 : 0;
+                    && Build.VERSION.SDK_INT >= 35 ? MediaCodec.CONFIGURE_FLAG_DETACHED_SURFACE : 0;
             codec.configure((MediaFormat) configuration.mediaFormat, surface,
                     (MediaCrypto) configuration.crypto, flags);
             Trace.endSection();
@@ -344,18 +342,14 @@ public class DownloadHelper implements FileCache, ImageLoadListener, InsetsListe
     @Override
     public InsetsWrapper onApplyInsets(View view, InsetsWrapper insets, PaddingState initialState) {
         initialState.bottom += insets.bottomInset();
-        WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
-        // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean rtl = view.getLayoutDirection() == 1;
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int systemWindowInsetLeft = insets.leftInset();
         int systemWindowInsetRight = insets.rightInset();
         int start = initialState.start + (rtl ? systemWindowInsetRight : systemWindowInsetLeft);
         initialState.start = start;
         int end = initialState.end + (rtl ? systemWindowInsetLeft : systemWindowInsetRight);
         initialState.end = end;
-        int topPadding = initialState.top;
-        int bottomPadding = initialState.bottom;
-        view.setPaddingRelative(start, topPadding, end, bottomPadding);
+        view.setPaddingRelative(start, initialState.top, end, initialState.bottom);
         return insets;
     }
 
