@@ -1,5 +1,5 @@
 package source;
 
 public interface SourceCaller {
-    void applyUpdate(PlaybackSource config, common.MediaTimeline tracks);
+    void applyUpdate(PlaybackSource source, common.MediaTimeline timeline);
 }

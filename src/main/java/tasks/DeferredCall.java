@@ -15,7 +15,7 @@ public class DeferredCall implements Runnable {
     @Override
     public void run() {
         if (type == 1) {
-            ((app.core.AudioNoisyReceiver) target).holder.setPlayWhenReady(false);
+            ((app.core.AudioNoisyReceiver) target).player.setPlayWhenReady(false);
         }
     }
 }

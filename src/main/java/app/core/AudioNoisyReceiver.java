@@ -10,13 +10,13 @@ import android.content.Intent;
  */
 public final class AudioNoisyReceiver extends BroadcastReceiver {
     public final util.MessageHandler handler;
-    public final PlayerImpl holder;
-    public final compat.NoisyAudioManager controller;
+    public final PlayerImpl player;
+    public final compat.NoisyAudioManager manager;
 
     public AudioNoisyReceiver(compat.NoisyAudioManager manager, util.MessageHandler eventHandler, PlayerImpl player) {
-        this.controller = manager;
+        this.manager = manager;
         this.handler = eventHandler;
-        this.holder = player;
+        this.player = player;
     }
 
     @Override
@@ -24,8 +24,7 @@ public final class AudioNoisyReceiver extends BroadcastReceiver {
         // Comparing the constant first keeps a null action from throwing.
         if ("android.media.AUDIO_BECOMING_NOISY".equals(intent.getAction())) {
             // Handle the event on the player's event thread.
-            tasks.DeferredCall task = new tasks.DeferredCall(this, 1);
-            handler.post(task);
+            handler.post(new tasks.DeferredCall(this, 1));
         }
     }
 }

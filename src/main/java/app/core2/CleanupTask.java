@@ -5,8 +5,6 @@ import dialog.TaskDialog;
 import ui.DialogHost;
 import worker.FileWorker;
 
-import java.io.File;
-
 public final class CleanupTask implements Runnable {
 
     public final int kind;
@@ -25,15 +23,14 @@ public final class CleanupTask implements Runnable {
                 owner.perform();
                 break;
             default:
-                FileWorker holder = owner;
-                DialogHost ref = (DialogHost) holder.target;
+                DialogHost host = owner.target;
                 // With no target, the file is not deleted and no dialog is closed.
-                if (ref != null) {
-                    FileUtil.delete((File) holder.file);
+                if (host != null) {
+                    FileUtil.delete(owner.file);
                     // A failed cast or dismiss is swallowed; by this point the file has already
                     // been deleted.
                     try {
-                        BaseDialog dialog = (TaskDialog) ref.dialog;
+                        BaseDialog dialog = (TaskDialog) host.dialog;
                         if (dialog != null) dialog.dismiss();
                     } catch (Exception ignored) { }
                 }

@@ -88,8 +88,8 @@ public final class RequestBuilder extends request.RequestOptions {
      * Merges the given options into this builder and returns it as a RequestBuilder, which turns
      * plain options into this type.
      */
-    public final RequestBuilder wrap(request.RequestOptions target) {
-        return (RequestBuilder)super.apply(target);
+    public final RequestBuilder wrap(request.RequestOptions options) {
+        return (RequestBuilder)super.apply(options);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import db.DownloadInfoStore;
 import model.VideoTaskItem;
-import sqlite.DatabaseHelper;
 
 /**
  * Runs one database action for a download item, chosen by kind: 0 inserts, 1 and 2 update, any
@@ -16,8 +15,8 @@ public final class DownloadDbTask implements Runnable {
     public final VideoDownloadManager owner;
     public final VideoTaskItem item;
 
-    public DownloadDbTask(VideoDownloadManager owner, VideoTaskItem item, int kindId) {
-        this.kind = kindId;
+    public DownloadDbTask(VideoDownloadManager owner, VideoTaskItem item, int kind) {
+        this.kind = kind;
         this.owner = owner;
         this.item = item;
     }
@@ -26,20 +25,19 @@ public final class DownloadDbTask implements Runnable {
     public final void run() {
         int taskKind = this.kind;
         if (taskKind == 0) {
-            VideoDownloadManager manager = this.owner;
             VideoTaskItem taskItem = this.item;
-            DownloadInfoStore store = manager.infoStore;
+            DownloadInfoStore store = this.owner.infoStore;
             // The null check guards the insert path; the update path calls the store without it.
-            SQLiteDatabase dtb = ((DatabaseHelper) store.helper).getWritableDatabase();
-            if (dtb == null) {
+            SQLiteDatabase db = store.helper.getWritableDatabase();
+            if (db == null) {
                 return;
             }
             // Locking the store makes the check and the insert one step, so two tasks for the same
             // item cannot both insert.
             synchronized (store) {
                 // Insert only items that are not saved yet and not already in the table
-                if (!taskItem.isSaved && !DownloadInfoStore.containsItem(dtb, taskItem)) {
-                    DownloadInfoStore.insertItem(dtb, taskItem);
+                if (!taskItem.isSaved && !DownloadInfoStore.containsItem(db, taskItem)) {
+                    DownloadInfoStore.insertItem(db, taskItem);
                 }
             }
             return;
@@ -48,16 +46,13 @@ public final class DownloadDbTask implements Runnable {
             this.owner.infoStore.updateItem(this.item);
             return;
         }
-        VideoTaskItem downloadItemInfo = this.item;
-        VideoDownloadManager manager = this.owner;
-        SQLiteDatabase db = ((DatabaseHelper) manager.infoStore.helper).getWritableDatabase();
+        SQLiteDatabase db = this.owner.infoStore.helper.getWritableDatabase();
         if (db != null) {
             // The delete runs in a transaction; a failure is only logged, endTransaction then
             // rolls it back, and run() returns normally.
             db.beginTransaction();
             try {
-                String url = downloadItemInfo.url;
-                db.delete("video_download_info", "video_url = ? ", new String[]{url});
+                db.delete("video_download_info", "video_url = ? ", new String[]{this.item.url});
                 db.setTransactionSuccessful();
             } catch (Exception e) {
                 Log.w("video_downloader", "deleteDownloadItemByUrl failed, exception = " + e.getMessage());

@@ -26,11 +26,11 @@ public final class SpeedDialogClickListener implements DialogInterface.OnClickLi
             case 0:
                 // The cast assumes the control's state is a SpeedHolder; any other state type
                 // throws ClassCastException here.
-                float inputval = ((SpeedHolder) speedControl.state).speed.getValue();
-                speedControl.binding.panel.speedLabel.setText(SpeedFormatter.format(inputval));
+                float speed = ((SpeedHolder) speedControl.state).speed.getValue();
+                speedControl.binding.panel.speedLabel.setText(SpeedFormatter.format(speed));
                 // Label and stored "play_speed" setting get the same value, keeping display and
                 // persisted speed in step.
-                AppSettings.setSpeedSetting(inputval, "play_speed");
+                AppSettings.setSpeedSetting(speed, "play_speed");
                 dialogInterface.dismiss();
                 break;
 
