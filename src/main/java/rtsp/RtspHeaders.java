@@ -16,13 +16,13 @@ public class RtspHeaders {
             "Timestamp", "Transport", "User-Agent", "Via", "WWW-Authenticate"};
     public final Map headers;
 
-    public RtspHeaders(ComponentHolder b) {
+    public RtspHeaders(ComponentHolder builder) {
         Map map = new LinkedHashMap();
-        Map source = ((MultimapBuilder) b.target).map;
+        Map source = ((MultimapBuilder) builder.target).map;
         if (source != null) {
             for (Object o : source.entrySet()) {
-                Map.Entry e = (Map.Entry) o;
-                map.put(e.getKey(), ((ListBuilder) e.getValue()).build());
+                Map.Entry entry = (Map.Entry) o;
+                map.put(entry.getKey(), ((ListBuilder) entry.getValue()).build());
             }
         }
         headers = Collections.unmodifiableMap(map);

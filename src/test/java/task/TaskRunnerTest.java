@@ -322,7 +322,7 @@ public class TaskRunnerTest {
         a.findViewById(R.id.backup).performClick();
         var i = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, i.getAction());
-        a.getFragmentManager().findFragmentByTag("permission").onRequestPermissionsResult(1, new String[] {w}, new int[] {0});
+        a.getFragmentManager().findFragmentByTag("permission").onRequestPermissionsResult(1, new String[] {w}, new int[] {PackageManager.PERMISSION_GRANTED});
         var f = new File(ErrorReporter.get(), "prefs.json");
         await(() -> (f.length() + " bytes").contentEquals(size.getText()));
         shadowOf(a.getApplication()).grantPermissions(w);

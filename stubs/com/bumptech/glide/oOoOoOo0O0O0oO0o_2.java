@@ -21,10 +21,10 @@ public class oOoOoOo0O0O0oO0o_2 {
         HttpURLConnection conn = VideoDownloadUtils.openConnection(url, headers, true);
         try {
             int code = conn.getResponseCode();
-            if (code == 503 && retryCount < 1) {
+            if (code == HttpURLConnection.HTTP_UNAVAILABLE && retryCount < 1) {
                 return OoOo0O0oOo0oO0Oo(url, headers, retryCount + 1);
             }
-            if (code >= 400) {
+            if (code >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 throw new IOException("HTTP " + code + " for " + url);
             }
             M3u8Playlist playlist = new M3u8Playlist();

@@ -114,7 +114,7 @@ public class CompatUtilsTest {
         assertEquals(-1, checkSelfPermission(app, cam));
         shadowOf(app).grantPermissions(cam);
         assertEquals(0, checkSelfPermission(app, cam));
-        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:camera", android.os.Process.myUid(), app.getPackageName(), 1);
+        shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode("android:camera", android.os.Process.myUid(), app.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
         assertEquals(-2, checkSelfPermission(app, cam));
     }
 

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import java.util.*;
 
-/** One-connection CursorProvider of G5/G6 tests. */
+/** One-connection CursorProvider for the CompatUtils and AppUtils tests. */
 public class TestCursorProvider implements CursorProvider {
     public final SQLiteDatabase db = SQLiteDatabase.create(null);
     public final List<Statement> opened = new ArrayList<>();
@@ -59,7 +59,7 @@ public class TestCursorProvider implements CursorProvider {
             if (closeError != null) throw closeError;
         }
 
-        RuntimeException no() { return new UnsupportedOperationException(); } // no job calls these
+        RuntimeException no() { return new UnsupportedOperationException(); } // no test calls these
         public String getText(int i) { throw no(); }
         public double getDouble(int i) { throw no(); }
         public boolean moveToNext() { throw no(); }

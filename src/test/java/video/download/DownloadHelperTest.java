@@ -152,10 +152,10 @@ public class DownloadHelperTest {
         new DownloadHelper(21).setUpExtractor(ex, ByteBuffer.allocate(1));
         assertEquals(1, ex.getTrackCount());
         var pfd = ParcelFileDescriptor.open(File.createTempFile("pfd", null), ParcelFileDescriptor.MODE_READ_ONLY);
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(pfd.getFileDescriptor()), 9, "1000");
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(pfd.getFileDescriptor()), MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
         var r = new MediaMetadataRetriever();
         h.setUpRetriever(r, pfd);
-        assertEquals("1000", r.extractMetadata(9));
+        assertEquals("1000", r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         assertThrows(ClassCastException.class, () -> h.setUpExtractor(ex, ByteBuffer.allocate(1)));
         var out = new byte[8];
         assertEquals("2 3 -1 3", b.readAt(1, out, 0, 8) + " " + out[1] + " " + b.readAt(3, out, 0, 8) + " " + b.getSize());

@@ -27,7 +27,7 @@ import ui.DialogHost;
 import worker.FileWorker;
 
 @RunWith(RobolectricTestRunner.class)
-public class G8ImagesTest {
+public class ImagesTest {
     final Activity a = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test public void htmlAndLock() {
@@ -137,7 +137,7 @@ public class G8ImagesTest {
     }
 
     @Test public void cleanupTask() throws Exception {
-        File f = new File(a.getCacheDir(), "g8.txt");
+        File f = new File(a.getCacheDir(), "cleanup.txt");
         DialogHost h = new DialogHost();
         h.dialog = new TaskDialog(a);
         h.dialog.show();
